@@ -1,0 +1,283 @@
+package com.dalrolix.yaqishi.activity.homefragment;
+
+import android.annotation.SuppressLint;
+import android.text.Editable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import listener.DebouncedClickListener;
+
+import com.bumptech.glide.RequestBuilder;
+import com.dalrolix.yaqishi.MyApp;
+import com.dalrolix.yaqishi.R;
+import com.dalrolix.yaqishi.activity.MapActivity_New;
+import com.dalrolix.yaqishi.activity.YWYYjActivity;
+import com.dalrolix.yaqishi.pojo.yqs_city_dest.CityDentalRP;
+import com.dalrolix.yaqishi.view.MyRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import adapter.DentalAdapter;
+
+import z4.b_2;
+
+/**
+ * Variant of the home tab that adds a help button (btn_gantan). Filtering and list handling match
+ * HomeFragment. It must also be hosted by MapActivity_New for the casts in its click handlers.
+ */
+public class HomeFragmentByYwy extends BaseFragment implements View.OnClickListener {
+    public TextView hezuo;
+    public TextView canTixian;
+    public String allMoney;
+    public String cityName = "城市名";
+    public ImageView btn_gantan;
+
+    public ImageView home_select_city;
+    public LinearLayout click_city;
+    public TextView city_name;
+    public ImageView info_user_icon;
+    public TextView info_user_username;
+    public TextView sy_khs_show;
+    public RelativeLayout clickTixian;
+    public RelativeLayout clickYWYyj;
+    public EditText mDentalSearch;
+    /**
+     * Last query typed. It is reapplied in upCityDentalList and is never null.
+     */
+    public String editString = "";
+    //第一次搜索后显示的list
+    public List<CityDentalRP> listDataSelect = new ArrayList<>();
+    //下载的list
+    public List<CityDentalRP> listAll = new ArrayList<>();
+    //下面这两个rv是那个所见所得的rv
+    public MyRecyclerView selectDentalRv;
+    public DentalAdapter selectDentalAdapter;
+
+    public static HomeFragmentByYwy getInstance() {
+        return new HomeFragmentByYwy();
+    }
+
+    /**
+     * Refills listDataSelect in place, keeping listAll order. An empty query copies everything.
+     * Otherwise busi_status "868677" entries are skipped, and names must contain the query as a
+     * case-sensitive substring.
+     */
+    private void getListByName(String sss) {
+        listDataSelect.clear();
+        if (TextUtils.isEmpty(sss)) {
+            listDataSelect.addAll(listAll);
+        } else {
+            SpannableStringBuilder builder = new SpannableStringBuilder(sss);
+            for (CityDentalRP cd : listAll) {
+                String ss = cd.getDental_name();
+                // entries with busi_status 868677 are skipped
+                if (!TextUtils.isEmpty(cd.getBusi_status())) {
+                    if (cd.getBusi_status().equals("868677")) {
+                        continue;
+                    }
+                }
+                // The query is matched as literal text. For example, "a.b" does not match "axb".
+                Pattern p = Pattern.compile(Pattern.quote(sss));
+                Matcher m = p.matcher(ss);
+                if (m.find()) {
+                    listDataSelect.add(cd);
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public int setLayoutResourceID() {
+        return 2131427494;
+    }
+
+    @Override
+    public void setUpView() {
+        mDentalSearch = (EditText) getContentView().findViewById(R.id.id_home_map_search_edit);
+
+        home_select_city = (ImageView) getContentView().findViewById(R.id.home_select_city);
+        click_city = (LinearLayout) getContentView().findViewById(R.id.click_city);
+        city_name = (TextView) getContentView().findViewById(R.id.city_name);
+
+        info_user_icon = (ImageView) getContentView().findViewById(R.id.info_user_icon);
+        info_user_username = (TextView) getContentView().findViewById(R.id.info_user_username);
+        sy_khs_show = (TextView) getContentView().findViewById(R.id.sy_khs_show);
+
+        canTixian = (TextView) getContentView().findViewById(R.id.click_need_do_now);
+        hezuo = (TextView) getContentView().findViewById(R.id.hezuo_name);
+        btn_gantan = (ImageView) getContentView().findViewById(R.id.btn_gantan);
+
+        //真正搜索结果的list
+        listDataSelect = new ArrayList<>();
+        selectDentalRv = (MyRecyclerView) getContentView().findViewById(R.id.id_rest_dental_select_rv);
+        // The adapter gets this list object, so results must be written into it rather than into a
+        // replacement list.
+        selectDentalAdapter = new DentalAdapter(2131427508, listDataSelect, getMContext());
+        selectDentalRv.setLayoutManager(new LinearLayoutManager(getMContext()));
+        selectDentalRv.setAdapter(selectDentalAdapter);
+        mDentalSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @SuppressLint("NotifyDataSetChanged")
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // Only the search action is consumed. Other actions return false for default
+                // handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    editString = mDentalSearch.getText().toString();
+                    if (TextUtils.isEmpty(editString)) {
+                        editString = "";
+                    }
+                    getListByName(editString);
+
+                    // The keyword is set before the notify so that rebound rows use the current
+                    // query.
+                    selectDentalAdapter.setKeyword(editString);
+                    selectDentalAdapter.notifyDataSetChanged();
+                    return true;
+                }
+                return false;
+            }
+        });
+        mDentalSearch.addTextChangedListener(new TextWatcher() {
+            @SuppressLint("NotifyDataSetChanged")
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            // Refilters on each edit. An empty field shows the whole list.
+            @SuppressLint("NotifyDataSetChanged")
+            @Override
+            public void afterTextChanged(Editable s) {
+                editString = mDentalSearch.getText().toString();
+                if (TextUtils.isEmpty(editString)) {
+                    editString = "";
+                }
+                getListByName(editString);
+                selectDentalAdapter.setKeyword(editString);
+                selectDentalAdapter.notifyDataSetChanged();
+            }
+        });
+
+        home_select_city.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onIClick(View v) {
+                ((MapActivity_New) requireActivity()).showSelect();
+            }
+
+            @Override
+            public void onAgain(View v) {
+            }
+        });
+
+        // click_city and btn_gantan route to onClick below.
+        click_city.setOnClickListener(this);
+        btn_gantan.setOnClickListener(this);
+    }
+
+    @Override
+    public void setUpData() {
+        // MyApp.userInfo must be set before this runs. thumbnail(0.5f) requests a half-size
+        // preview first. An empty icon URL leaves the layout's image.
+        info_user_username.setText(MyApp.userInfo.getShow_name());
+        hezuo.setText("合作方名称：" + MyApp.userInfo.getCust_company_name());
+        sy_khs_show.setText(MyApp.userInfo.getCust_num());
+        if (!TextUtils.isEmpty(MyApp.userInfo.getIcon_url())) {
+            ((RequestBuilder) b_2.u(getMContext())
+                    .i(MyApp.userInfo.getIcon_url())
+                    .Z(2131167070))
+                    .thumbnail(0.5f)
+                    .into(info_user_icon);
+        }
+    }
+
+
+    /**
+     * Valid only after setUpView has bound city_name.
+     */
+    public void setCityName(String city) {
+        this.cityName = city;
+        city_name.setText(city);
+    }
+
+    /**
+     * Replaces the full list and reapplies the current query. The adapter must already exist from
+     * setUpView.
+     */
+    public void upCityDentalList(List<CityDentalRP> list) {
+        listAll.clear();
+        listAll.addAll(list);
+        getListByName(editString);
+        selectDentalAdapter.setKeyword(editString);
+        selectDentalAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Null or empty input shows "0.00". allMoney stays null until the first call.
+     */
+    public void upCanTixian(String name) {
+        allMoney = "0.00";
+        if (!TextUtils.isEmpty(name)) {
+            allMoney = name;
+        }
+        canTixian.setText(allMoney);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.click_city:
+                ((MapActivity_New) requireActivity()).showDra();
+                break;
+            case R.id.click_tixian:
+                ((MapActivity_New) requireActivity()).jumtoTiXianActivity(allMoney);
+                break;
+            case R.id.click_ywy_yj:
+                ((MapActivity_New) requireActivity()).JumpToActivityNoFinish(YWYYjActivity.class);
+                break;
+            // The help page is opened by the host activity.
+            case R.id.btn_gantan:
+                ((MapActivity_New) requireActivity()).JumptoYqsHelpH5();
+                break;
+        }
+    }
+
+    /**
+     * Refresh after user info changes. An empty customer count shows "0".
+     */
+    public void updateInfo() {
+        info_user_username.setText(MyApp.userInfo.getShow_name());
+        hezuo.setText("合作方名称：" + MyApp.userInfo.getCust_company_name());
+        if (!TextUtils.isEmpty(MyApp.userInfo.getCust_num())) {
+            sy_khs_show.setText(MyApp.userInfo.getCust_num());
+        } else {
+            sy_khs_show.setText("0");
+        }
+        if (!TextUtils.isEmpty(MyApp.userInfo.getIcon_url())) {
+            ((RequestBuilder) b_2.u(getMContext())
+                    .i(MyApp.userInfo.getIcon_url())
+                    .Z(2131167070))
+                    .thumbnail(0.5f)
+                    .into(info_user_icon);
+        }
+    }
+}
