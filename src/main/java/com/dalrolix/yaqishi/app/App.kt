@@ -13,10 +13,13 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
+import com.google.gson.JsonParser
 import com.therouter.TheRouter
+import com.therouter.inject.getAutowiredIndex
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import rxhttp.RxHttpPlugins
+import a.RouterMap__TheRouter__678938027
 
 /**
  * Application entry point; configures the shared libraries once per process before any activity
@@ -60,6 +63,16 @@ class App : Application() {
     private fun initRouter() {
         TheRouter.init(this)
         TheRouter.setDebug(false)
+        // Without TheRouter's build plugin nothing finds the generated route map and injectors
+        // (it looks for them in a dex file), so they are registered here as the plugin would.
+        RouterMap__TheRouter__678938027.addRoute()
+        JsonParser.parseString(RouterMap__TheRouter__678938027.ROUTERMAP0).asJsonArray.forEach {
+            val name = it.asJsonObject["className"].asString
+            runCatching {
+                getAutowiredIndex()[Class.forName(name)] =
+                    Class.forName(name + "__TheRouter__Autowired").getMethod("autowiredInject", Any::class.java)
+            }
+        }
     }
 
     private fun initRxHttp() {

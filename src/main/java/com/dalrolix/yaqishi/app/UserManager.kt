@@ -29,6 +29,9 @@ class UserManager {
             UserManager()
         }
 
+        @JvmName("instanceCompat")
+        fun getInstance() = instance
+
         /**
          * 获取最后一次登录的用户ID
          */

@@ -41,3 +41,9 @@ val Throwable.errorMsg: String
             else -> this.message ?: this.toString()
         }
     }
+
+@JvmName("errorMsgOf")
+fun Throwable.getErrorMsg() = errorMsg
+
+@JvmName("errorMsgFor")
+fun getErrorMsg(throwable: Throwable) = throwable.errorMsg

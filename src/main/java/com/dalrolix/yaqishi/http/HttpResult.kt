@@ -22,3 +22,5 @@ data class HttpResult<C, A>(
      */
     fun isOk() = code == 0 && success
 }
+
+val HttpResult<*, *>.isOk get() = isOk()

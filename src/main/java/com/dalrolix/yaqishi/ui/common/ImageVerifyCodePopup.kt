@@ -44,7 +44,7 @@ class ImageVerifyCodePopup(context: Context, private val callback: CommonModifyC
 
   private fun loadImage() {
     // the timestamp makes every request fetch a new image
-    val imageUrl = "https://api.example//service/api/common/verification?tokenId=${UserManager.getInstance().getToken()}&rd=${TimeUtils.getNowMills()}"
+    val imageUrl = "https://api.example//service/api/common/verification?tokenId=${UserManager.getInstance().token}&rd=${TimeUtils.getNowMills()}"
     binding.apply {
       ivImage.setImageURI(imageUrl)
     }

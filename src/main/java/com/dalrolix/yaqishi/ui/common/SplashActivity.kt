@@ -97,8 +97,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         setAMap()
         // Only the token decides the path. A present token with a rejected or failed lookup still
         // lands on login.
-        val loginName = UserManager.getLastLoginUser()
-        val token = UserManager.getLastLoginUserToken()
+        val loginName = UserManager.lastLoginUser
+        val token = UserManager.lastLoginUserToken
         if (token == null) {
             goLogin()
         } else {

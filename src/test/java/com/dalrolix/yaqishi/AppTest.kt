@@ -1,0 +1,63 @@
+package com.dalrolix.yaqishi
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+
+/**
+ * Base of the app's tests: the stub backend runs in this JVM and the app is pointed at it through
+ * the `yaqishi.api.host` setting, as a run would do. The app itself comes from the manifest.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        val server: StubServer by lazy { StubServer.start(0) }
+    }
+
+    @Before
+    fun pointAppAtServer() {
+        System.setProperty("yaqishi.api.host", server.url())
+        server.reset()
+    }
+
+    /** Runs the main looper until [done] holds: network answers arrive from other threads. */
+    fun waitFor(what: String = "condition", timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun waitForToast(text: String) = waitFor("toast '$text'") { latestToast() == text }
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    /** All texts of the visible views below [root], in order. */
+    fun texts(root: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    fun nextStarted(activity: Activity) = shadowOf(activity).nextStartedActivity
+}
