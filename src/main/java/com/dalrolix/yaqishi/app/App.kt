@@ -15,7 +15,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import com.google.gson.JsonParser
 import com.therouter.TheRouter
-import com.therouter.inject.getAutowiredIndex
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import rxhttp.RxHttpPlugins
@@ -62,14 +61,17 @@ class App : Application() {
 
     private fun initRouter() {
         TheRouter.init(this)
-        TheRouter.setDebug(false)
+        TheRouter.isDebug = false
         // Without TheRouter's build plugin nothing finds the generated route map and injectors
         // (it looks for them in a dex file), so they are registered here as the plugin would.
         RouterMap__TheRouter__678938027.addRoute()
+        @Suppress("UNCHECKED_CAST")
+        val autowiredIndex = Class.forName("com.therouter.inject.DebugOnlyKt")
+            .getMethod("getAutowiredIndex").invoke(null) as HashMap<Class<*>, java.lang.reflect.Method>
         JsonParser.parseString(RouterMap__TheRouter__678938027.ROUTERMAP0).asJsonArray.forEach {
             val name = it.asJsonObject["className"].asString
             runCatching {
-                getAutowiredIndex()[Class.forName(name)] =
+                autowiredIndex[Class.forName(name)] =
                     Class.forName(name + "__TheRouter__Autowired").getMethod("autowiredInject", Any::class.java)
             }
         }

@@ -21,6 +21,7 @@ data class HttpResult<C, A>(
      * Both conditions must hold: a zero code with success false is still a failure.
      */
     fun isOk() = code == 0 && success
-}
 
-val HttpResult<*, *>.isOk get() = isOk()
+    @get:JvmName("isOkValue")
+    val isOk get() = isOk()
+}

@@ -1,0 +1,9 @@
+package com.dalrolix.yaqishi.http.res
+
+/**
+ * One option of the questionnaire's base-info configuration (BaseInfoConfig).
+ */
+data class DentalService(
+    val id: String,
+    val name: String
+)

@@ -1,0 +1,69 @@
+// Stand-in for PanelSwitchHelper's listener DSL (com.effective.android.panel.interfaces.listener): the
+// blocks a PanelSwitchHelper.Builder collects — input focus changes, panel changes, clicks on trigger
+// views and the content scroll measurer.
+package com.effective.android.panel.interfaces.listener
+
+import android.view.View
+import com.effective.android.panel.view.panel.IPanelView
+
+class OnEditFocusChangeListenerBuilder {
+    internal var onFocusChange: ((View?, Boolean) -> Unit)? = null
+
+    fun onFocusChange(block: (view: View?, hasFocus: Boolean) -> Unit) {
+        onFocusChange = block
+    }
+}
+
+class OnPanelChangeListenerBuilder {
+    internal var onKeyboard: (() -> Unit)? = null
+    internal var onNone: (() -> Unit)? = null
+    internal var onPanel: ((IPanelView?) -> Unit)? = null
+    internal var onPanelSizeChange: ((IPanelView?, Boolean, Int, Int, Int, Int) -> Unit)? = null
+
+    fun onKeyboard(block: () -> Unit) {
+        onKeyboard = block
+    }
+
+    fun onNone(block: () -> Unit) {
+        onNone = block
+    }
+
+    fun onPanel(block: (view: IPanelView?) -> Unit) {
+        onPanel = block
+    }
+
+    fun onPanelSizeChange(block: (panelView: IPanelView?, portrait: Boolean, oldWidth: Int, oldHeight: Int, width: Int, height: Int) -> Unit) {
+        onPanelSizeChange = block
+    }
+}
+
+class OnViewClickListenerBuilder {
+    internal var onClickBefore: ((View?) -> Unit)? = null
+
+    fun onClickBefore(block: (view: View?) -> Unit) {
+        onClickBefore = block
+    }
+}
+
+class OnKeyboardStateListenerBuilder {
+    internal var onKeyboardChange: ((Boolean, Int) -> Unit)? = null
+
+    fun onKeyboardChange(block: (visible: Boolean, height: Int) -> Unit) {
+        onKeyboardChange = block
+    }
+}
+
+class ContentScrollMeasurerBuilder {
+    internal var scrollDistance: ((Int) -> Int)? = null
+    internal var scrollViewId: (() -> Int)? = null
+
+    /** Given the panel / keyboard height, how far the measured view should move up. */
+    fun getScrollDistance(block: (defaultDistance: Int) -> Int) {
+        scrollDistance = block
+    }
+
+    /** Id of the view that moves. */
+    fun getScrollViewId(block: () -> Int) {
+        scrollViewId = block
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for XPopup's com.lxj.xpopup.interfaces.SimpleCallback: an XPopupCallback whose methods all
+// do nothing, so callers override only what they need.
+package com.lxj.xpopup.interfaces;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+public class SimpleCallback implements XPopupCallback {
+    @Override public void onCreated(BasePopupView popupView) { }
+    @Override public void beforeShow(BasePopupView popupView) { }
+    @Override public void onShow(BasePopupView popupView) { }
+    @Override public void onDismiss(BasePopupView popupView) { }
+    @Override public void beforeDismiss(BasePopupView popupView) { }
+    @Override public boolean onBackPressed(BasePopupView popupView) { return false; }
+    @Override public void onKeyBoardStateChanged(BasePopupView popupView, int height) { }
+    @Override public void onClickOutside(BasePopupView popupView) { }
+}
