@@ -33,6 +33,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public static synchronized String initialize(Context context) {
         Context app = context.getApplicationContext();
         appContext = app != null ? app : context;
+        INSTANCES.clear(); // instances belong to the application they were opened with
         rootDir = new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
         return rootDir;
     }

@@ -28,6 +28,8 @@ abstract class AppTest {
     fun pointAppAtServer() {
         System.setProperty("yaqishi.api.host", server.url())
         server.reset()
+        // a new process starts with nobody logged in
+        com.dalrolix.yaqishi.app.UserManager.getInstance().userId = null
     }
 
     /** Runs the main looper until [done] holds: network answers arrive from other threads. */
@@ -46,6 +48,19 @@ abstract class AppTest {
     fun waitForToast(text: String) = waitFor("toast '$text'") { latestToast() == text }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    /** The view [id] of a showing popup, once one shows it. */
+    fun popupView(id: Int): View {
+        var view: View? = null
+        waitFor("popup view") {
+            view = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(id) }
+            view != null
+        }
+        return view!!
+    }
+
+    /** Lets time pass, as between two taps of a person (the app ignores quick repeated taps). */
+    fun later(ms: Long = 1500) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
 
     /** All texts of the visible views below [root], in order. */
     fun texts(root: View): List<String> {

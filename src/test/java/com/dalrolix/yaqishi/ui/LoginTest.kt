@@ -45,12 +45,15 @@ class LoginTest : AppTest() {
         login.binding.tvLogin.performClick()
         waitForToast("手机号码不能为空")
         login.binding.etPhone.setText("13800000001")
+        later()
         login.binding.tvLogin.performClick()
         waitForToast("密码不能为空")
         login.binding.etPassword.setText("654321")
+        later()
         login.binding.tvLogin.performClick()
         waitForToast("请先阅读并同意《用户使用协议》和《隐私政策》")
         login.binding.cbProtocol.isChecked = true
+        later()
         login.binding.tvLogin.performClick()
         waitFor("server refusal") { latestToast() != "请先阅读并同意《用户使用协议》和《隐私政策》" }
         assertEquals("账号或密码错误", latestToast())
@@ -72,6 +75,7 @@ class LoginTest : AppTest() {
         waitFor("refusal") { latestToast()?.contains("验证码") == true && !latestToast()!!.contains("不能为空") }
         assertFalse(UserManager.getInstance().isLogin)
         login.binding.etVerifyCode.setText(code)
+        later()
         login.binding.tvLogin.performClick()
         login.opensMain()
         assertEquals(server.userIdOf("13800000002"), UserManager.getInstance().userId)

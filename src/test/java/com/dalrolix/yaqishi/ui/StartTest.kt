@@ -19,10 +19,6 @@ class StartTest : AppTest() {
 
     private fun launch() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
-    private fun popupView(id: Int): View {
-        waitFor("popup") { latestDialog()?.isShowing == true }
-        return latestDialog()!!.findViewById(id)
-    }
 
     @Test
     fun firstStartAgreeingStoresConsentAndOpensLogin() {
@@ -38,8 +34,7 @@ class StartTest : AppTest() {
         val exit = ExitTrap()
         System.setSecurityManager(exit)
         try {
-            popupView(R.id.tv_cancel).performClick()
-            runCatching { waitFor("exit", 3000) { exit.status != null } }
+            runCatching { popupView(R.id.tv_cancel).performClick() }
         } finally {
             System.setSecurityManager(null)
         }
