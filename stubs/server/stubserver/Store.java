@@ -61,6 +61,23 @@ public final class Store {
                     + " (run from the project root or set -Dstub.seed=...)", e);
         }
         JsonObject root = JsonParser.parseString(text.replace("{base}", base)).getAsJsonObject();
+        // seed-<area>.json beside the seed add their rows to the same tables
+        File[] parts = seedFile.getAbsoluteFile().getParentFile().listFiles((d, n) -> n.matches("seed-.+\\.json"));
+        if (parts != null) {
+            java.util.Arrays.sort(parts);
+            for (File part : parts) {
+                try {
+                    String t = new String(Files.readAllBytes(part.toPath()), StandardCharsets.UTF_8);
+                    for (Map.Entry<String, JsonElement> e : JsonParser.parseString(t.replace("{base}", base)).getAsJsonObject().entrySet()) {
+                        JsonElement old = root.get(e.getKey());
+                        if (old != null && old.isJsonArray() && e.getValue().isJsonArray()) old.getAsJsonArray().addAll(e.getValue().getAsJsonArray());
+                        else root.add(e.getKey(), e.getValue());
+                    }
+                } catch (IOException e) {
+                    throw new IllegalStateException("stub seed not readable: " + part, e);
+                }
+            }
+        }
         long now = System.currentTimeMillis();
         tables.clear();
         settings.clear();

@@ -105,6 +105,9 @@ class UserManager {
         MMKV.mmkvWithID(userId.toString()).putString(USER_INFO, userInfoStr)
     }
 
+    @get:JvmName("userInfoValue")
+    val userInfo get() = getUserInfo()
+
     /**
      * 获取用户信息
      */

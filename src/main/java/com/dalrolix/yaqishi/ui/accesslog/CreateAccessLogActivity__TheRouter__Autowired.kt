@@ -19,7 +19,7 @@ object CreateAccessLogActivity__TheRouter__Autowired {
             // Every registered parser is asked for every field, in list order. A later non-null
             // result overwrites an earlier one. Within one parser, the keyed items ("dentalId",
             // "dentalName") come last, so they win over the empty-key lookups.
-            for (parser in TheRouter.getParserList()) {
+            for (parser in TheRouter.parserList) {
                 try {
                     val value: Any? = parser.parse(
                         "kotlin.String",

@@ -19,7 +19,7 @@ public object DentalAccessLogActivity__TheRouter__Autowired {
     }
     // Every registered parser is tried in turn, and each non-null result overwrites the field. The
     // last parser that returns a value wins.
-    for (parser in TheRouter.getParserList()) {
+    for (parser in TheRouter.parserList) {
       // This lookup uses an empty key and is not required. The keyed lookups further down run
       // after it, so their non-null values replace whatever this one set.
       try {
@@ -41,7 +41,7 @@ public object DentalAccessLogActivity__TheRouter__Autowired {
         }
       }
       catch(e: java.lang.Exception) {
-        if (TheRouter.isDebug()) {
+        if (TheRouter.isDebug) {
           e.printStackTrace()
         }
       }
@@ -64,7 +64,7 @@ public object DentalAccessLogActivity__TheRouter__Autowired {
         }
       }
       catch(e: java.lang.Exception) {
-        if (TheRouter.isDebug()) {
+        if (TheRouter.isDebug) {
           e.printStackTrace()
         }
       }
@@ -89,7 +89,7 @@ public object DentalAccessLogActivity__TheRouter__Autowired {
         }
       }
       catch(e: java.lang.Exception) {
-        if (TheRouter.isDebug()) {
+        if (TheRouter.isDebug) {
           e.printStackTrace()
         }
       }
@@ -112,17 +112,17 @@ public object DentalAccessLogActivity__TheRouter__Autowired {
         }
       }
       catch(e: java.lang.Exception) {
-        if (TheRouter.isDebug()) {
+        if (TheRouter.isDebug) {
           e.printStackTrace()
         }
       }
     }
 // The required check throws only in debug builds. In release the field stays null and the activity
 // must cope with it.
-if (obj.dentalId == null && TheRouter.isDebug()) {
+if (obj.dentalId == null && TheRouter.isDebug) {
             throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.accesslog.DentalAccessLogActivity.dentalId is null")
           }
-if (obj.dentalName == null && TheRouter.isDebug()) {
+if (obj.dentalName == null && TheRouter.isDebug) {
             throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.accesslog.DentalAccessLogActivity.dentalName is null")
           }
 

@@ -19,7 +19,7 @@ object WebViewActivity__TheRouter__Autowired {
     val target = obj as WebViewActivity
     // Each parser is asked twice, first with an empty key and then with key "url". Every non-null
     // result overwrites the field, so the last one found wins.
-    for (parser in TheRouter.getParserList()) {
+    for (parser in TheRouter.parserList) {
       try {
         val url0 = parser.parse(
           "kotlin.String", target, AutowiredItem(
@@ -37,7 +37,7 @@ object WebViewActivity__TheRouter__Autowired {
         }
       } catch (ex: Exception) {
         // Parse errors are swallowed, and the trace is printed only in debug builds.
-        if (TheRouter.isDebug()) {
+        if (TheRouter.isDebug) {
           ex.printStackTrace()
         }
       }
@@ -57,13 +57,13 @@ object WebViewActivity__TheRouter__Autowired {
           target.url = url1
         }
       } catch (ex: Exception) {
-        if (TheRouter.isDebug()) {
+        if (TheRouter.isDebug) {
           ex.printStackTrace()
         }
       }
     }
     // A missing url throws only in debug builds. Otherwise the field stays null.
-    if (target.url == null && TheRouter.isDebug()) {
+    if (target.url == null && TheRouter.isDebug) {
       throw NullPointerException(
         "@Autowired(required = true) com.dalrolix.yaqishi.ui.common.WebViewActivity.url is null")
     }

@@ -21,7 +21,7 @@ object AddCustomerActivity__TheRouter__Autowired {
         fun autowiredInject(obj: Any) {
             if(obj is com.dalrolix.yaqishi.ui.customer.AddCustomerActivity) {
 
-            val parserList = com.therouter.TheRouter.getParserList()
+            val parserList = com.therouter.TheRouter.parserList
             // Each registered parser gets two attempts, first with an empty key and then with the
             // "salesmanId" key. Every non-null result overwrites the field, so the last value
             // found wins, and a null keeps the previous value.
@@ -48,7 +48,7 @@ object AddCustomerActivity__TheRouter__Autowired {
                 } catch (e: Exception) {
                     // A failing attempt is skipped; its stack trace prints only when TheRouter is
                     // in debug mode.
-                    if (com.therouter.TheRouter.isDebug()) {
+                    if (com.therouter.TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -72,7 +72,7 @@ object AddCustomerActivity__TheRouter__Autowired {
                         obj.salesmanId = value
                     }
                 } catch (e: Exception) {
-                    if (com.therouter.TheRouter.isDebug()) {
+                    if (com.therouter.TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }

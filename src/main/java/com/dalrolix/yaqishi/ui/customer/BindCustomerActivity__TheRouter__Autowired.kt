@@ -16,14 +16,14 @@ object BindCustomerActivity__TheRouter__Autowired {
             val activity: BindCustomerActivity = obj
             // Every parser is tried for both keys; each non-null result overwrites the field, so
             // the last one wins.
-            for (parser in TheRouter.getParserList()) {
+            for (parser in TheRouter.parserList) {
                 try {
                     val parseValue: String?= parser.parse("kotlin.String", activity, AutowiredItem("kotlin.String", "", 0, "", "com.dalrolix.yaqishi.ui.customer.BindCustomerActivity", "salesmanId", false, "")) as String?
                     if (parseValue != null) {
                         activity.salesmanId = parseValue
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -36,7 +36,7 @@ object BindCustomerActivity__TheRouter__Autowired {
                         activity.salesmanId = parseValue
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }

@@ -19,7 +19,7 @@ object CustomerAuthRecordActivity__TheRouter__Autowired {
     @JvmStatic
     fun autowiredInject(obj: Any): Unit {
         if (obj is com.dalrolix.yaqishi.ui.customer.CustomerAuthRecordActivity) {
-            for (parser: AutowiredParser in TheRouter.getParserList()) {
+            for (parser: AutowiredParser in TheRouter.parserList) {
                 try {
                     // The first lookup uses an empty key and is optional; the second uses
                     // "customerId" and is required.
@@ -30,7 +30,7 @@ object CustomerAuthRecordActivity__TheRouter__Autowired {
                 } catch (e: Exception) {
                     // Errors are swallowed so the loop goes on to the next parser; traces print
                     // only in debug.
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -40,14 +40,14 @@ object CustomerAuthRecordActivity__TheRouter__Autowired {
                         obj.`customerId` = value
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
             }
             // A missing value fails fast only in debug; otherwise customerId stays null.
             if (obj.`customerId` == null) {
-                if (TheRouter.isDebug()) {
+                if (TheRouter.isDebug) {
                     throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.customer.CustomerAuthRecordActivity.customerId is null")
                 }
             }

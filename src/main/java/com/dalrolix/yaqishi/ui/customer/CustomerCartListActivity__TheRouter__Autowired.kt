@@ -18,14 +18,14 @@ object CustomerCartListActivity__TheRouter__Autowired {
             val target = obj
             // Each parser is tried twice, first with an empty key, then with "customerId". Any
             // non-null result overwrites the previous one, so the last value found wins.
-            TheRouter.getParserList().forEach {
+            TheRouter.parserList.forEach {
                 try {
                     val value = it.parse("kotlin.String", target, AutowiredItem("kotlin.String", "", 0, "", "com.dalrolix.yaqishi.ui.customer.CustomerCartListActivity", "customerId", false, "")) as String?
                     if (value != null) {
                         target.customerId = value
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -35,13 +35,13 @@ object CustomerCartListActivity__TheRouter__Autowired {
                         target.customerId = value
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
             }
             // A missing required id throws only in debug; release leaves customerId null.
-            if (target.customerId == null && TheRouter.isDebug()) {
+            if (target.customerId == null && TheRouter.isDebug) {
                 throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.customer.CustomerCartListActivity.customerId is null")
             }
         }

@@ -17,14 +17,14 @@ object CustomerInfoActivity__TheRouter__Autowired {
             val target = obj
             // Every parser gets two tries, first with an empty key, then with "customerId". A
             // later non-null result replaces an earlier one.
-            TheRouter.getParserList().forEach {
+            TheRouter.parserList.forEach {
                 try {
                     val value = it.parse("kotlin.String", target, AutowiredItem("kotlin.String", "", 0, "", "com.dalrolix.yaqishi.ui.customer.CustomerInfoActivity", "customerId", false, "")) as String?
                     if (value != null) {
                         target.customerId = value
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -34,13 +34,13 @@ object CustomerInfoActivity__TheRouter__Autowired {
                         target.customerId = value
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
             }
             // The required check throws only in debug; release keeps customerId null.
-            if (target.customerId == null && TheRouter.isDebug()) {
+            if (target.customerId == null && TheRouter.isDebug) {
                 throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.customer.CustomerInfoActivity.customerId is null")
             }
         }

@@ -13,7 +13,7 @@ object GiftCouponActivity__TheRouter__Autowired {
   @JvmStatic
   fun autowiredInject(_instance: Any) {
     if (_instance !is GiftCouponActivity) return
-    val _list = TheRouter.getParserList()
+    val _list = TheRouter.parserList
     // Every parser is asked, and a later non-null value overwrites an earlier one, so the last
     // parser that finds a value wins.
     for (_parser in _list) {
@@ -23,7 +23,7 @@ object GiftCouponActivity__TheRouter__Autowired {
           _instance.customerId = value
         }
       } catch (e : Exception){
-        if (TheRouter.isDebug()) {
+        if (TheRouter.isDebug) {
           e.printStackTrace()
         }
       }
@@ -35,13 +35,13 @@ object GiftCouponActivity__TheRouter__Autowired {
           _instance.customerId = value
         }
       } catch (e : Exception){
-        if (TheRouter.isDebug()) {
+        if (TheRouter.isDebug) {
           e.printStackTrace()
         }
       }
     }
     // The required check only fails in debug; in release customerId stays null.
-    if(_instance.customerId == null && TheRouter.isDebug()) {
+    if(_instance.customerId == null && TheRouter.isDebug) {
       throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.customer.GiftCouponActivity.customerId is null")
     }
   }

@@ -18,12 +18,12 @@ object OrderDeliveryActivity__TheRouter__Autowired {
         if (obj is OrderDeliveryActivity) {
             // Every registered parser runs in turn. A later non-null result overwrites an earlier
             // one.
-            TheRouter.getParserList().forEach { parser ->
+            TheRouter.parserList.forEach { parser ->
                 try {
                     parser.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0, "", "com.dalrolix.yaqishi.ui.customer.OrderDeliveryActivity", "orderId", false, ""))
                         ?.let { obj.orderId = it as String }
                 } catch (e: Exception) {
-                    if(TheRouter.isDebug()) {
+                    if(TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -33,14 +33,14 @@ object OrderDeliveryActivity__TheRouter__Autowired {
                     parser.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "orderId", 0, "", "com.dalrolix.yaqishi.ui.customer.OrderDeliveryActivity", "orderId", true, "订单ID"))
                         ?.let { obj.orderId = it as String }
                 } catch (e: Exception) {
-                    if(TheRouter.isDebug()) {
+                    if(TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
             }
             // A missing required orderId throws only in debug. Otherwise the activity starts with
             // it null.
-            if(obj.orderId == null && TheRouter.isDebug()) {
+            if(obj.orderId == null && TheRouter.isDebug) {
                 throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.customer.OrderDeliveryActivity.orderId is null")
             }
         }

@@ -20,7 +20,7 @@ public object OrderDetailActivity__TheRouter__Autowired {
       val rawParams: OrderDetailActivity = obj
       // Every parser tries both lookups, and a later non-null result overwrites an earlier one. A
       // null result never clears a value already set.
-      for (innerParser in TheRouter.getParserList()) {
+      for (innerParser in TheRouter.parserList) {
         try {
           val `fieldValue0`: String? = innerParser.parse("kotlin.String", rawParams, AutowiredItem(
               "kotlin.String",
@@ -34,7 +34,7 @@ public object OrderDetailActivity__TheRouter__Autowired {
           )) as String?
           if (`fieldValue0` != null) rawParams.orderId = `fieldValue0`
         } catch (e: Exception) {
-          if (TheRouter.isDebug()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
@@ -51,13 +51,13 @@ public object OrderDetailActivity__TheRouter__Autowired {
           )) as String?
           if (`fieldValue1` != null) rawParams.orderId = `fieldValue1`
         } catch (e: Exception) {
-          if (TheRouter.isDebug()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
       }
       // The required check throws only in debug; release builds keep a null orderId.
-      if (rawParams.orderId == null && TheRouter.isDebug()) {
+      if (rawParams.orderId == null && TheRouter.isDebug) {
         throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.customer.OrderDetailActivity.orderId is null")
       }
     }

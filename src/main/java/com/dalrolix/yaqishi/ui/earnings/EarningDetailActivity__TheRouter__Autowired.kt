@@ -18,7 +18,7 @@ public object EarningDetailActivity__TheRouter__Autowired {
     if(obj is EarningDetailActivity) {
       // Every registered parser is tried in turn; any non-null result overwrites the field, so the
       // last parser that returns a value wins.
-      for (serializationService in TheRouter.getParserList()) {
+      for (serializationService in TheRouter.parserList) {
         try {
           // The lookup with an empty key runs before the one keyed "type", so the keyed value wins
           // whenever both are non-null.
@@ -27,7 +27,7 @@ public object EarningDetailActivity__TheRouter__Autowired {
             obj.type = r as Int
           }
         } catch (e: Exception) {
-          if (TheRouter.isDebug()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
@@ -37,7 +37,7 @@ public object EarningDetailActivity__TheRouter__Autowired {
             obj.type = r as Int
           }
         } catch (e: Exception) {
-          if (TheRouter.isDebug()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
@@ -47,7 +47,7 @@ public object EarningDetailActivity__TheRouter__Autowired {
             obj.orderId = r as String
           }
         } catch (e: Exception) {
-          if (TheRouter.isDebug()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
@@ -57,17 +57,17 @@ public object EarningDetailActivity__TheRouter__Autowired {
             obj.orderId = r as String
           }
         } catch (e: Exception) {
-          if (TheRouter.isDebug()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
       }
       // The required check throws only in debug builds; in release a missing value is left as
       // null.
-      if(obj.type == null && TheRouter.isDebug()) {
+      if(obj.type == null && TheRouter.isDebug) {
 	    throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.earnings.EarningDetailActivity.type is null")
       }
-      if(obj.orderId == null && TheRouter.isDebug()) {
+      if(obj.orderId == null && TheRouter.isDebug) {
 	    throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.earnings.EarningDetailActivity.orderId is null")
       }
     }

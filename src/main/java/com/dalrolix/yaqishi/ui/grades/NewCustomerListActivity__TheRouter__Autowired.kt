@@ -18,7 +18,7 @@ public object NewCustomerListActivity__TheRouter__Autowired {
     }
     // Every registered parser runs all four lookups, and any non-null result overwrites the field,
     // so the last non-null result wins.
-    for (parser in TheRouter.getParserList()) {
+    for (parser in TheRouter.parserList) {
       try {
           val parseRes: Int? = parser.parse(
               "kotlin.Int",
@@ -33,7 +33,7 @@ public object NewCustomerListActivity__TheRouter__Autowired {
       } catch (e: Exception) {
           // Each lookup fails on its own, so one parser throwing does not skip the other keys or
           // parsers; the trace prints only in debug builds.
-          if (TheRouter.isDebug())
+          if (TheRouter.isDebug)
             e.printStackTrace()
       }
       try {
@@ -49,7 +49,7 @@ public object NewCustomerListActivity__TheRouter__Autowired {
           targetObject.timeType = parseRes
           }
       } catch (e: Exception) {
-          if (TheRouter.isDebug())
+          if (TheRouter.isDebug)
             e.printStackTrace()
       }
       try {
@@ -63,7 +63,7 @@ public object NewCustomerListActivity__TheRouter__Autowired {
           targetObject.authType = parseRes
           }
       } catch (e: Exception) {
-          if (TheRouter.isDebug())
+          if (TheRouter.isDebug)
             e.printStackTrace()
       }
       try {
@@ -77,13 +77,13 @@ public object NewCustomerListActivity__TheRouter__Autowired {
           targetObject.authType = parseRes
           }
       } catch (e: Exception) {
-          if (TheRouter.isDebug())
+          if (TheRouter.isDebug)
             e.printStackTrace()
       }
     }
       // Only timeType is marked required; a missing value throws in debug builds only and stays
       // null in release.
-      if (targetObject.timeType == null && TheRouter.isDebug()) {
+      if (targetObject.timeType == null && TheRouter.isDebug) {
           throw NullPointerException(
               "@Autowired(required = true) com.dalrolix.yaqishi.ui.grades.NewCustomerListActivity.timeType is null"
           )

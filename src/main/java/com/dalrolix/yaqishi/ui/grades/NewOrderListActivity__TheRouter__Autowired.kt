@@ -16,7 +16,7 @@ public object NewOrderListActivity__TheRouter__Autowired {
       return
     }
     // Both lookups run for every parser; a later non-null result overwrites an earlier one.
-    for (parser in TheRouter.getParserList()) {
+    for (parser in TheRouter.parserList) {
       try {
           val parseRes: Int? = parser.parse(
               "kotlin.Int",
@@ -30,7 +30,7 @@ public object NewOrderListActivity__TheRouter__Autowired {
       } catch (e: Exception) {
           // Exceptions are swallowed per lookup so the remaining parsers still run; they print
           // only in debug.
-          if (TheRouter.isDebug())
+          if (TheRouter.isDebug)
             e.printStackTrace()
       }
       try {
@@ -44,13 +44,13 @@ public object NewOrderListActivity__TheRouter__Autowired {
           targetObject.timeType = parseRes
           }
       } catch (e: Exception) {
-          if (TheRouter.isDebug())
+          if (TheRouter.isDebug)
             e.printStackTrace()
       }
     }
       // The required check is enforced only in debug builds; release continues with a null
       // timeType.
-      if (targetObject.timeType == null && TheRouter.isDebug()) {
+      if (targetObject.timeType == null && TheRouter.isDebug) {
           throw NullPointerException(
               "@Autowired(required = true) com.dalrolix.yaqishi.ui.grades.NewOrderListActivity.timeType is null"
           )

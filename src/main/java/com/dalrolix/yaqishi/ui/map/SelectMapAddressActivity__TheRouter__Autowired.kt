@@ -19,7 +19,7 @@ object SelectMapAddressActivity__TheRouter__Autowired {
             val target: SelectMapAddressActivity = obj
             // Every registered parser is tried; a later non-null value overwrites an earlier one,
             // and a null never clears a value already set.
-            for (parser in TheRouter.getParserList()) {
+            for (parser in TheRouter.parserList) {
                 try {
                     // Each field is looked up twice per parser, first with an empty key and then,
                     // further down, by its declared name, so a value found by name wins within the
@@ -30,8 +30,8 @@ object SelectMapAddressActivity__TheRouter__Autowired {
                     }
                 } catch (e: Exception) {
                     // Parse failures are swallowed, and the stack trace is printed only when
-                    // TheRouter.isDebug() is true.
-                    if (TheRouter.isDebug()) {
+                    // TheRouter.isDebug is true.
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -41,7 +41,7 @@ object SelectMapAddressActivity__TheRouter__Autowired {
                         target.longitude = value
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -51,7 +51,7 @@ object SelectMapAddressActivity__TheRouter__Autowired {
                         target.latitude = value
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -61,7 +61,7 @@ object SelectMapAddressActivity__TheRouter__Autowired {
                         target.longitude = value
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -71,7 +71,7 @@ object SelectMapAddressActivity__TheRouter__Autowired {
                         target.cityName = value
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -81,20 +81,20 @@ object SelectMapAddressActivity__TheRouter__Autowired {
                         target.cityName = value
                     }
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
             }
-            // The required check throws only when TheRouter.isDebug() is true. Otherwise the field
+            // The required check throws only when TheRouter.isDebug is true. Otherwise the field
             // stays null, and initMap then skips the camera move and the pin.
-            if (target.latitude == null && TheRouter.isDebug()) {
+            if (target.latitude == null && TheRouter.isDebug) {
                 throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.map.SelectMapAddressActivity.latitude is null")
             }
-            if (target.longitude == null && TheRouter.isDebug()) {
+            if (target.longitude == null && TheRouter.isDebug) {
                 throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.map.SelectMapAddressActivity.longitude is null")
             }
-            if (target.cityName == null && TheRouter.isDebug()) {
+            if (target.cityName == null && TheRouter.isDebug) {
                 throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.map.SelectMapAddressActivity.cityName is null")
             }
         }

@@ -15,7 +15,7 @@ object SubscribeProductViewHistoryActivity__TheRouter__Autowired {
         // Any other target type is left untouched.
         if (targetObject is SubscribeProductViewHistoryActivity) {
             val substitute = targetObject
-            val parserList = TheRouter.getParserList()
+            val parserList = TheRouter.parserList
             // Each registered parser is tried twice: first with an empty key, then with the
             // annotated name "dentalId". The last non-null String result wins.
             for (parser in parserList) {
@@ -39,7 +39,7 @@ object SubscribeProductViewHistoryActivity__TheRouter__Autowired {
                         substitute.dentalId = obj
                     }
                 } catch(e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace();
                     }
                 }
@@ -63,7 +63,7 @@ object SubscribeProductViewHistoryActivity__TheRouter__Autowired {
                         substitute.dentalId = obj
                     }
                 } catch(e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace();
                     }
                 }
@@ -71,7 +71,7 @@ object SubscribeProductViewHistoryActivity__TheRouter__Autowired {
             // The required check throws only in debug builds. Otherwise dentalId can stay null and
             // the activity continues.
             if (substitute.dentalId == null) {
-                if (TheRouter.isDebug()) {
+                if (TheRouter.isDebug) {
                     throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.map.SubscribeProductViewHistoryActivity.dentalId is null");
                 }
             }

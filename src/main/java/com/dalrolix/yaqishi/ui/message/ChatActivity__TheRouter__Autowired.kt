@@ -20,7 +20,7 @@ object ChatActivity__TheRouter__Autowired {
       val target = obj
       // Every registered parser is tried in turn, and any non-null result overwrites the one
       // before. The last parser that yields a value wins.
-      for (parser in TheRouter.getParserList()) {
+      for (parser in TheRouter.parserList) {
         // Each field has its own try, so a failing parse leaves only that field unset. Exceptions
         // are swallowed and printed only in debug builds.
         try {
@@ -34,7 +34,7 @@ object ChatActivity__TheRouter__Autowired {
             target.headImage = valueHeadImage_kotlin_String_0
           }
         } catch (e: java.lang.Exception) {
-          if (TheRouter.isDebug()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
@@ -48,7 +48,7 @@ object ChatActivity__TheRouter__Autowired {
             target.targetId = valueTargetId_kotlin_String_1
           }
         } catch (e: java.lang.Exception) {
-          if (TheRouter.isDebug()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
@@ -62,7 +62,7 @@ object ChatActivity__TheRouter__Autowired {
             target.title = valueTitle_kotlin_String_2
           }
         } catch (e: java.lang.Exception) {
-          if (TheRouter.isDebug()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
@@ -78,7 +78,7 @@ object ChatActivity__TheRouter__Autowired {
             target.headImage = valueHeadImage_kotlin_String_3
           }
         } catch (e: java.lang.Exception) {
-          if (TheRouter.isDebug()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
@@ -93,7 +93,7 @@ object ChatActivity__TheRouter__Autowired {
             target.targetId = valueTargetId_kotlin_String_4
           }
         } catch (e: java.lang.Exception) {
-          if (TheRouter.isDebug()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
@@ -107,17 +107,17 @@ object ChatActivity__TheRouter__Autowired {
             target.title = valueTitle_kotlin_String_5
           }
         } catch (e: java.lang.Exception) {
-          if (TheRouter.isDebug()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
       }
       // The required check runs once, after all parsers. It throws only in debug builds, so in
       // release targetId and title can remain null.
-      if (target.targetId == null && TheRouter.isDebug()) {
+      if (target.targetId == null && TheRouter.isDebug) {
         throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.message.ChatActivity.targetId is null")
       }
-      if (target.title == null && TheRouter.isDebug()) {
+      if (target.title == null && TheRouter.isDebug) {
         throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.message.ChatActivity.title is null")
       }
     }

@@ -20,7 +20,7 @@ public object BaseInformationFragment__TheRouter__Autowired {
       obj.apply {
         // Every registered parser runs both lookups, so a later non-null result overwrites an
         // earlier one.
-        TheRouter.getParserList().forEach { parser ->
+        TheRouter.parserList.forEach { parser ->
           try {
             val value = parser.parse("kotlin.String", this,
                     AutowiredItem("kotlin.String", "", 0, "", "com.dalrolix.yaqishi.ui.questionnaire.BaseInformationFragment", "questionnaireId", false,

@@ -18,7 +18,7 @@ public object BusinessInformationFragment__TheRouter__Autowired {
   public fun autowiredInject(obj: Any): Unit {
     if (obj is BusinessInformationFragment) {
       obj.apply {
-        TheRouter.getParserList().forEach { parser ->
+        TheRouter.parserList.forEach { parser ->
           try {
             // First lookup uses an empty key and is optional. A null result leaves the field
             // unchanged.

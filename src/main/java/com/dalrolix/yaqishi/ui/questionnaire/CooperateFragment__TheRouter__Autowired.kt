@@ -20,7 +20,7 @@ public object CooperateFragment__TheRouter__Autowired {
       obj.apply {
         // Every parser gets both lookups. The keyed, required one runs second and overwrites the
         // empty-key result when both return a value.
-        TheRouter.getParserList().forEach { parser ->
+        TheRouter.parserList.forEach { parser ->
           try {
             val value = parser.parse("kotlin.String", this,
                     AutowiredItem("kotlin.String", "", 0, "", "com.dalrolix.yaqishi.ui.questionnaire.CooperateFragment", "questionnaireId", false,

@@ -21,7 +21,7 @@ public object CreateDeviceActivity__TheRouter__Autowired {
         if (obj is CreateDeviceActivity) {
             // Every parser in the list runs all the entries below. When several parsers return
             // values, the last parser in the list wins for each field.
-            for (provider in TheRouter.getParserList()) {
+            for (provider in TheRouter.parserList) {
                 provider as AutowiredParser
                 try {
                     // A null result keeps the field's current value. A value of another type
@@ -40,7 +40,7 @@ public object CreateDeviceActivity__TheRouter__Autowired {
                 } catch (e: Exception) {
                     // Outside debug builds failures are silent. The field stays unchanged and the
                     // next entry still runs.
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -58,7 +58,7 @@ public object CreateDeviceActivity__TheRouter__Autowired {
                             "类型(大型/小型)",
                         )) as Int? ?: obj.type
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -74,7 +74,7 @@ public object CreateDeviceActivity__TheRouter__Autowired {
                             "",
                         )) as String? ?: obj.deviceId
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -90,7 +90,7 @@ public object CreateDeviceActivity__TheRouter__Autowired {
                             "",
                         )) as String? ?: obj.deviceTypeId
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -107,7 +107,7 @@ public object CreateDeviceActivity__TheRouter__Autowired {
                             "",
                         )) as String? ?: obj.questionnaireId
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -125,7 +125,7 @@ public object CreateDeviceActivity__TheRouter__Autowired {
                             "deviceId",
                         )) as String? ?: obj.deviceId
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -143,7 +143,7 @@ public object CreateDeviceActivity__TheRouter__Autowired {
                             "设备类型",
                         )) as String? ?: obj.deviceTypeId
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -159,7 +159,7 @@ public object CreateDeviceActivity__TheRouter__Autowired {
                             "问卷ID",
                         )) as String? ?: obj.questionnaireId
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -167,10 +167,10 @@ public object CreateDeviceActivity__TheRouter__Autowired {
             val field_type = obj.type
             // The required check throws only in debug builds. In release the activity continues
             // with a null field, and type gets no null check here.
-            if (obj.deviceTypeId == null && TheRouter.isDebug()) {
+            if (obj.deviceTypeId == null && TheRouter.isDebug) {
                 throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.questionnaire.CreateDeviceActivity.deviceTypeId is null")
             }
-            if (obj.questionnaireId == null && TheRouter.isDebug()) {
+            if (obj.questionnaireId == null && TheRouter.isDebug) {
                 throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.questionnaire.CreateDeviceActivity.questionnaireId is null")
             }
         }

@@ -18,7 +18,7 @@ public object DeviceFragment__TheRouter__Autowired {
     @JvmStatic
     public fun autowiredInject(obj: Any) {
         if (obj is DeviceFragment) {
-            for (provider in TheRouter.getParserList()) {
+            for (provider in TheRouter.parserList) {
                 provider as AutowiredParser
                 try {
                     // A null result keeps the current value. Exceptions, including a
@@ -35,7 +35,7 @@ public object DeviceFragment__TheRouter__Autowired {
                             "",
                         )) as Int? ?: obj.type
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -53,7 +53,7 @@ public object DeviceFragment__TheRouter__Autowired {
                             "类型(大型/小型)",
                         )) as Int? ?: obj.type
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -70,7 +70,7 @@ public object DeviceFragment__TheRouter__Autowired {
                             "",
                         )) as String? ?: obj.questionnaireId
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -87,7 +87,7 @@ public object DeviceFragment__TheRouter__Autowired {
                             "问卷ID",
                         )) as String? ?: obj.questionnaireId
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -95,7 +95,7 @@ public object DeviceFragment__TheRouter__Autowired {
             val field_type = obj.type
             // Only questionnaireId is checked, and only debug builds throw. Release keeps going
             // with null.
-            if (obj.questionnaireId == null && TheRouter.isDebug()) {
+            if (obj.questionnaireId == null && TheRouter.isDebug) {
                 throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.questionnaire.DeviceFragment.questionnaireId is null")
             }
         }

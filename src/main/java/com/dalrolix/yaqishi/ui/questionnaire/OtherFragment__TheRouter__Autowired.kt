@@ -19,7 +19,7 @@ public object OtherFragment__TheRouter__Autowired {
     @JvmStatic
     public fun autowiredInject(obj: Any) {
         if (obj is OtherFragment) {
-            for (provider in TheRouter.getParserList()) {
+            for (provider in TheRouter.parserList) {
                 provider as AutowiredParser
                 try {
                     obj.questionnaireId = provider.parse("kotlin.String", obj,
@@ -34,7 +34,7 @@ public object OtherFragment__TheRouter__Autowired {
                             "",
                         )) as String? ?: obj.questionnaireId
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
@@ -51,13 +51,13 @@ public object OtherFragment__TheRouter__Autowired {
                             "问卷ID",
                         )) as String? ?: obj.questionnaireId
                 } catch (e: Exception) {
-                    if (TheRouter.isDebug()) {
+                    if (TheRouter.isDebug) {
                         e.printStackTrace()
                     }
                 }
             }
             // A missing questionnaireId throws only in debug builds. Release leaves it null.
-            if (obj.questionnaireId == null && TheRouter.isDebug()) {
+            if (obj.questionnaireId == null && TheRouter.isDebug) {
                 throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.questionnaire.OtherFragment.questionnaireId is null")
             }
         }

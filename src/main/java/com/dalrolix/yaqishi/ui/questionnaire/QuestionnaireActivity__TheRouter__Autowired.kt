@@ -13,7 +13,7 @@ public object QuestionnaireActivity__TheRouter__Autowired {
 
         // Parsers run in turn. A non-null result overwrites the field, and null keeps the current
         // value, so the last parser that yields a value wins.
-        TheRouter.getParserList().forEach {
+        TheRouter.parserList.forEach {
             val parser = it as AutowiredParser
             // Each field has its own try, so one failing parse leaves the others running. Errors
             // print only in debug.
@@ -21,13 +21,13 @@ public object QuestionnaireActivity__TheRouter__Autowired {
                 obj.dentalId =
                     parser.parse<String>("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0, "", "com.dalrolix.yaqishi.ui.questionnaire.QuestionnaireActivity", "dentalId", false, "")  ) ?: obj.dentalId
             } catch (e: Exception) {
-                if (TheRouter.isDebug()) e.printStackTrace()
+                if (TheRouter.isDebug) e.printStackTrace()
             }
             try {
                 obj.questionnaireId =
                     parser.parse<String>("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0, "", "com.dalrolix.yaqishi.ui.questionnaire.QuestionnaireActivity", "questionnaireId", false, "")  ) ?: obj.questionnaireId
             } catch (e: Exception) {
-                if (TheRouter.isDebug()) e.printStackTrace()
+                if (TheRouter.isDebug) e.printStackTrace()
             }
             // This lookup uses the "dentalId" key with the required flag and description.
             try {
@@ -35,23 +35,23 @@ public object QuestionnaireActivity__TheRouter__Autowired {
                     parser.parse<String>("kotlin.String", obj, AutowiredItem("kotlin.String", "dentalId", 0, "", "com.dalrolix.yaqishi.ui.questionnaire.QuestionnaireActivity", "dentalId", true,"诊所ID"))
                         ?: obj.dentalId
             } catch (e: Exception) {
-                if (TheRouter.isDebug()) e.printStackTrace()
+                if (TheRouter.isDebug) e.printStackTrace()
             }
             try {
                 obj.questionnaireId =
                     parser.parse<String>("kotlin.String", obj, AutowiredItem("kotlin.String", "questionnaireId", 0, "", "com.dalrolix.yaqishi.ui.questionnaire.QuestionnaireActivity", "questionnaireId", true,"问卷ID"))
                         ?: obj.questionnaireId
             } catch (e: Exception) {
-                if (TheRouter.isDebug()) e.printStackTrace()
+                if (TheRouter.isDebug) e.printStackTrace()
             }
         }
 
         // A missing required value throws only in debug. Otherwise the field stays null.
-        if (obj.dentalId == null && TheRouter.isDebug()) {
+        if (obj.dentalId == null && TheRouter.isDebug) {
             throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.questionnaire.QuestionnaireActivity.dentalId is null")
         }
 
-        if (obj.questionnaireId == null && TheRouter.isDebug()) {
+        if (obj.questionnaireId == null && TheRouter.isDebug) {
             throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.questionnaire.QuestionnaireActivity.questionnaireId is null")
         }
 

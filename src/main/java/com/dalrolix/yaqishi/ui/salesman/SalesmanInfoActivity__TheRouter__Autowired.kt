@@ -17,7 +17,7 @@ public object SalesmanInfoActivity__TheRouter__Autowired {
       val activity: SalesmanInfoActivity = obj
       // Every parser is tried in turn. A null result keeps the current value, so a later parser
       // only overrides with a non-null result.
-      for (parser in TheRouter.getParserList()) {
+      for (parser in TheRouter.parserList) {
         try {
           // The first lookup uses an empty value. The next one looks up the "salesmanId" key and
           // wins when it returns non-null.
@@ -28,7 +28,7 @@ public object SalesmanInfoActivity__TheRouter__Autowired {
               "salesmanId", serializationService = false, desc = "")) as String? ?: activity.salesmanId
         } catch (e: Exception) {
           // Parse failures are swallowed, and the stack trace is printed only in debug mode.
-          if (TheRouter.isDebug()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
@@ -40,7 +40,7 @@ public object SalesmanInfoActivity__TheRouter__Autowired {
               "salesmanId", serializationService = false, desc = "业务员ID")) as String?
               ?: activity.salesmanId
         } catch (e: Exception) {
-          if (TheRouter.isDebug()) {
+          if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }

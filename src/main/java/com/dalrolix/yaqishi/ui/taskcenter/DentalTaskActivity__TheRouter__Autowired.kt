@@ -20,7 +20,7 @@ public object DentalTaskActivity__TheRouter__Autowired {
       return
     }
     var SERVICE: String?
-    for(parser in TheRouter.getParserList()) {
+    for(parser in TheRouter.parserList) {
       try {
         SERVICE = parser.parse("kotlin.String", target, AutowiredItem("kotlin.String", "dentalId",
             0, "", "com.dalrolix.yaqishi.ui.taskcenter.DentalTaskActivity", "dentalId", true,
@@ -29,14 +29,14 @@ public object DentalTaskActivity__TheRouter__Autowired {
           target.dentalId = it
         }
       } catch (ignore: Exception) {
-        if(TheRouter.isDebug()) {
+        if(TheRouter.isDebug) {
           ignore.printStackTrace()
         }
       }
     }
     // The required check throws only in debug builds. In release, dentalId stays null.
     if(target.dentalId == null) {
-      if(TheRouter.isDebug()) {
+      if(TheRouter.isDebug) {
         throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.taskcenter.DentalTaskActivity.dentalId is null")
       }
     }

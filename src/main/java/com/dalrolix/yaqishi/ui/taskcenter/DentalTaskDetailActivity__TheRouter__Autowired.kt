@@ -16,7 +16,7 @@ object DentalTaskDetailActivity__TheRouter__Autowired {
     if(obj !is DentalTaskDetailActivity) {
       return
     }
-    TheRouter.getParserList().forEach { parser ->
+    TheRouter.parserList.forEach { parser ->
       try {
         // Each parser gets two tries, the keyless one first; any non-null result overwrites the
         // earlier value, so the last parser in the list wins.
@@ -26,7 +26,7 @@ object DentalTaskDetailActivity__TheRouter__Autowired {
           obj.taskImage = value as kotlin.String
         }
       } catch(e: Exception) {
-        if(TheRouter.isDebug()) {
+        if(TheRouter.isDebug) {
           e.printStackTrace()
         }
       }
@@ -38,13 +38,13 @@ object DentalTaskDetailActivity__TheRouter__Autowired {
           obj.taskImage = value as kotlin.String
         }
       } catch(e: Exception) {
-        if(TheRouter.isDebug()) {
+        if(TheRouter.isDebug) {
           e.printStackTrace()
         }
       }
     }
     // Only debug builds fail on a missing taskImage; in release it stays null.
-    if(obj.taskImage == null&&TheRouter.isDebug()) {
+    if(obj.taskImage == null&&TheRouter.isDebug) {
       throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.taskcenter.DentalTaskDetailActivity.taskImage is null")
     }
   }

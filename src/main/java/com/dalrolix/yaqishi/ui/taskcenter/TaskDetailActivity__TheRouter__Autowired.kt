@@ -16,7 +16,7 @@ object TaskDetailActivity__TheRouter__Autowired {
     if(obj !is TaskDetailActivity) {
       return
     }
-    TheRouter.getParserList().forEach { parser ->
+    TheRouter.parserList.forEach { parser ->
       try {
         // For each parser the keyless lookup runs first, then the keyed one. Any non-null result
         // replaces the value, so later parsers and the keyed try take precedence.
@@ -28,7 +28,7 @@ object TaskDetailActivity__TheRouter__Autowired {
       } catch(e: Exception) {
         // Parse or cast failures are swallowed per attempt, so one bad field does not stop the
         // others. The trace prints only in debug.
-        if(TheRouter.isDebug()) {
+        if(TheRouter.isDebug) {
           e.printStackTrace()
         }
       }
@@ -40,7 +40,7 @@ object TaskDetailActivity__TheRouter__Autowired {
           obj.taskStatus = value as kotlin.Int
         }
       } catch(e: Exception) {
-        if(TheRouter.isDebug()) {
+        if(TheRouter.isDebug) {
           e.printStackTrace()
         }
       }
@@ -51,7 +51,7 @@ object TaskDetailActivity__TheRouter__Autowired {
           obj.taskId = value as kotlin.String
         }
       } catch(e: Exception) {
-        if(TheRouter.isDebug()) {
+        if(TheRouter.isDebug) {
           e.printStackTrace()
         }
       }
@@ -63,17 +63,17 @@ object TaskDetailActivity__TheRouter__Autowired {
           obj.taskId = value as kotlin.String
         }
       } catch(e: Exception) {
-        if(TheRouter.isDebug()) {
+        if(TheRouter.isDebug) {
           e.printStackTrace()
         }
       }
     }
     // Both fields are checked only after every parser has run. In release a missing one stays null
     // instead of throwing.
-    if(obj.taskStatus == null&&TheRouter.isDebug()) {
+    if(obj.taskStatus == null&&TheRouter.isDebug) {
       throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.taskcenter.TaskDetailActivity.taskStatus is null")
     }
-    if(obj.taskId == null&&TheRouter.isDebug()) {
+    if(obj.taskId == null&&TheRouter.isDebug) {
       throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.taskcenter.TaskDetailActivity.taskId is null")
     }
   }

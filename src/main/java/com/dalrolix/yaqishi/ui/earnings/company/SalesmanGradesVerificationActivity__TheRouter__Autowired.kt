@@ -21,7 +21,7 @@ public object SalesmanGradesVerificationActivity__TheRouter__Autowired {
     val instance = obj
     // Every registered parser is tried, twice each; a non-null result from a later parser or
     // lookup overwrites the earlier one, so the last non-null value wins.
-    for (parser in TheRouter.getParserList()) {
+    for (parser in TheRouter.parserList) {
       try {
          val result =
             parser.parse("com.dalrolix.yaqishi.http.res.CompanyEarningSalesman", instance,
@@ -34,7 +34,7 @@ public object SalesmanGradesVerificationActivity__TheRouter__Autowired {
       } catch (e: Exception) {
         // A failing parser is skipped so the remaining ones still run; the trace prints only in
         // debug.
-        if (TheRouter.isDebug()) e.printStackTrace()
+        if (TheRouter.isDebug) e.printStackTrace()
       }
       try {
          val result =
@@ -46,12 +46,12 @@ public object SalesmanGradesVerificationActivity__TheRouter__Autowired {
           instance.salesman = result
         }
       } catch (e: Exception) {
-        if (TheRouter.isDebug()) e.printStackTrace()
+        if (TheRouter.isDebug) e.printStackTrace()
       }
     }
     // The required check throws only in debug builds; in release salesman may stay null.
     if (instance.salesman == null) {
-      if (TheRouter.isDebug()) {
+      if (TheRouter.isDebug) {
         throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.earnings.company.SalesmanGradesVerificationActivity.salesman is null")
       }
     }

@@ -15,7 +15,7 @@ object SalesmanGradesVerificationRecordActivity__TheRouter__Autowired {
     fun autowiredInject(obj: Any) {
         // Only instances of this activity are filled in; any other object is left untouched.
         if (obj is SalesmanGradesVerificationRecordActivity) {
-            val parserList = TheRouter.getParserList()
+            val parserList = TheRouter.parserList
             for (parser in parserList) {
                 // A parser that throws is skipped so the remaining lookups and parsers still run;
                 // the stack trace is printed only in debug.
