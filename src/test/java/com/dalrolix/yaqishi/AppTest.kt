@@ -5,7 +5,15 @@ import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import android.content.Intent
+import com.dalrolix.yaqishi.app.UserManager
+import com.dalrolix.yaqishi.http.res.UserInfo
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import java.net.URL
+import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,7 +37,7 @@ abstract class AppTest {
         System.setProperty("yaqishi.api.host", server.url())
         server.reset()
         // a new process starts with nobody logged in
-        com.dalrolix.yaqishi.app.UserManager.getInstance().userId = null
+        UserManager.getInstance().userId = null
     }
 
     /** Runs the main looper until [done] holds: network answers arrive from other threads. */
@@ -75,4 +83,27 @@ abstract class AppTest {
     }
 
     fun nextStarted(activity: Activity) = shadowOf(activity).nextStartedActivity
+
+    /** A saved session of the seeded account [mobile], as a login leaves it. */
+    fun loginAs(mobile: String): UserInfo {
+        val userId = server.userIdOf(mobile)
+        val token = server.issueToken(userId)
+        val body = URL("${server.url()}service/api/cust/infomation?custId=$userId&tokenId=$token").readText()
+        val cust = JsonParser.parseString(body).asJsonObject["attrs"].asJsonObject["cust"]
+        val user = Gson().fromJson(cust, UserInfo::class.java)
+        UserManager.getInstance().login(userId, token, user)
+        return user
+    }
+
+    /** Runs [cls] with [intent] through its whole start, as the system does. */
+    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** Runs the screen that [from] asked for, which must be [cls]. */
+    fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
+        var intent: Intent? = null
+        waitFor("${cls.simpleName} to open") { nextStarted(from)?.also { intent = it } != null }
+        assertEquals(cls.name, intent!!.component?.className)
+        return open(cls, intent)
+    }
 }
