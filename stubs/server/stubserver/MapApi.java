@@ -39,6 +39,9 @@ final class MapApi {
         s.route("POST", "yqsdental/addDevSecond", true, r -> develop(r, true));
         s.route("POST", "geo/addDental", true, MapApi::addDental);
         s.route("GET", "yqs/subscribe/product/views", true, MapApi::productViews);
+        // not the app's: AMap's reverse geocoding and POI search, asked by the stand-ins in stubs/robolectric (amapstubs)
+        s.route("GET", "amap/regeo", false, MapApi::regeo);
+        s.route("GET", "amap/poi", false, MapApi::poiSearch);
     }
 
     // ---- cities and tasks belong to the company (main) account ---------------------------------
@@ -312,6 +315,97 @@ final class MapApi {
                     "nick_name", Js.s(c, "nickname"), "avatar", Js.s(c, "icon_url"), "duration", Js.i(v, "duration", 0)));
         }
         return Reply.paged(out, r.page(), r.pageSize(), null);
+    }
+
+    // ---- AMap's search servers, for the location/search stand-ins -------------------------------
+
+    /** Farther than this from every known address (clinics and places), a point has no address. */
+    static final double REGEO_RADIUS_M = 30000;
+    /** Farther than this from the nearest known address, the address reads "…附近". */
+    static final double REGEO_EXACT_M = 50;
+
+    /** Every point with an address the data knows: the clinics and the places (seed-map.json), as POIs. */
+    private static List<JsonObject> pois(Store st) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : st.table("dentals"))
+            out.add(Js.o("id", "D" + Js.s(d, "id"), "name", Js.s(d, "dental_name"), "typecode", "090300",
+                    "parent_name", Js.s(d, "parent_name"), "city_name", Js.s(d, "city_name"), "addr", Js.s(d, "addr"),
+                    "lat", Js.d(d, "lat", 0), "longitude", Js.d(d, "longitude", 0)));
+        out.addAll(st.table("places"));
+        out.removeIf(p -> Js.d(p, "lat", 0) == 0 || Js.d(p, "longitude", 0) == 0 || Js.s(p, "parent_name") == null);
+        return out;
+    }
+
+    /** The province of a city, from the cities table (a municipality is its own province). */
+    private static String province(Store st, String city) {
+        JsonObject c = st.find("cities", "name", city);
+        String p = Js.s(c, "province_name");
+        return p != null ? p : city;
+    }
+
+    /** addr without its province / city / district prefix ("北京市朝阳区建国路88号" -> "建国路88号"). */
+    private static String streetPart(String addr, String province, String city, String district) {
+        String rest = addr == null ? "" : addr.trim();
+        for (String prefix : new String[]{province, city, district})
+            if (prefix != null && !prefix.isEmpty() && rest.startsWith(prefix)) rest = rest.substring(prefix.length());
+        return rest;
+    }
+
+    /**
+     * Reverse geocoding of lat + longitude: province, city, district and the street of the nearest
+     * known address; formatAddress = province + city (when not the province) + district + street.
+     * Beyond REGEO_RADIUS_M of every known address all parts are empty, as for a point at sea.
+     */
+    private static Reply regeo(Req r) {
+        Double lat = r.pd("lat"), lng = r.pd("longitude");
+        if (lat == null || lng == null || Math.abs(lat) > 90 || Math.abs(lng) > 180) return Reply.fail(20000, "请求参数非法");
+        JsonObject near = null;
+        double best = Double.MAX_VALUE;
+        for (JsonObject p : pois(r.store)) {
+            double m = haversine(lat, lng, Js.d(p, "lat", 0), Js.d(p, "longitude", 0));
+            if (m < best) {
+                best = m;
+                near = p;
+            }
+        }
+        if (near == null || best > REGEO_RADIUS_M)
+            return Reply.ok(Js.o("province", "", "city", "", "district", "", "formatAddress", "", "distance", null), null);
+        String city = Js.s(near, "parent_name"), district = nz(Js.s(near, "city_name")), province = province(r.store, city);
+        String street = streetPart(Js.s(near, "addr"), province, city, district);
+        if (best > REGEO_EXACT_M && !street.isEmpty()) street += "附近";
+        String format = province + (city.equals(province) ? "" : city) + district + street;
+        return Reply.ok(Js.o("province", province, "city", city, "district", district, "formatAddress", format,
+                "distance", Math.round(best)), null);
+    }
+
+    /**
+     * POI search: keywords (in the name, required), types ("090000|..." — a code matches by its
+     * non-zero prefix), city (+ citylimit: only that city, else that city's POIs first); paged by
+     * page (1 = first; 0 counts as 1) and pageSize. Each row: id, name, address (the street part),
+     * lat, longitude, pname, cityname, adname, typecode.
+     */
+    private static Reply poiSearch(Req r) {
+        String keywords = r.p("keywords"), types = r.p("types"), city = r.p("city");
+        boolean cityLimit = "true".equals(r.p("citylimit"));
+        if (keywords == null) return Reply.fail(20000, "请求参数非法");
+        List<String> prefixes = new ArrayList<>();
+        if (types != null) for (String t : types.split("\\|")) if (!t.isBlank()) prefixes.add(t.trim().replaceAll("(00)+$", ""));
+        List<JsonObject> inCity = new ArrayList<>(), others = new ArrayList<>();
+        for (JsonObject p : pois(r.store)) {
+            String name = Js.s(p, "name"), code = nz(Js.s(p, "typecode"));
+            if (name == null || !name.toLowerCase().contains(keywords.toLowerCase())) continue;
+            if (!prefixes.isEmpty() && prefixes.stream().noneMatch(code::startsWith)) continue;
+            boolean here = city == null || city.equals(Js.s(p, "parent_name"));
+            if (cityLimit && !here) continue;
+            String pc = Js.s(p, "parent_name"), district = nz(Js.s(p, "city_name")), province = province(r.store, pc);
+            JsonObject row = Js.o("id", Js.s(p, "id"), "name", name, "address", streetPart(Js.s(p, "addr"), province, pc, district),
+                    "lat", Js.d(p, "lat", 0), "longitude", Js.d(p, "longitude", 0), "pname", province, "cityname", pc,
+                    "adname", district, "typecode", code);
+            (here ? inCity : others).add(row);
+        }
+        inCity.addAll(others);
+        Integer page = r.pi("page");
+        return Reply.paged(inCity, page == null || page < 1 ? 1 : page, r.pageSize(), null);
     }
 
     private static <T> List<JsonObject> map(List<T> in, java.util.function.Function<T, JsonObject> f) {

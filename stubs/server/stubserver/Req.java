@@ -23,6 +23,9 @@ final class Req {
     final Store store;
     /** The logged-in caller (set for endpoints that need a token). */
     JsonObject user;
+    /** The body's bytes as sent (a multipart file is no text) and the request headers. */
+    byte[] raw = new byte[0];
+    com.sun.net.httpserver.Headers headers = new com.sun.net.httpserver.Headers();
 
     Req(Store store, String method, String path, String rawQuery, String contentType, String bodyText) {
         this.store = store;

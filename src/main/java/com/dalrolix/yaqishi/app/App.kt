@@ -19,6 +19,8 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import rxhttp.RxHttpPlugins
 import a.RouterMap__TheRouter__678938027
+import a.ServiceProvider__TheRouter__678938027
+import com.therouter.inject.Interceptor
 
 /**
  * Application entry point; configures the shared libraries once per process before any activity
@@ -60,6 +62,11 @@ class App : Application() {
     }
 
     private fun initRouter() {
+        // The service providers are read from their index when TheRouter starts, so the generated
+        // provider is put there first, as the plugin would.
+        @Suppress("UNCHECKED_CAST")
+        (Class.forName("com.therouter.inject.DebugOnlyKt").getMethod("getServiceProviderIndex")
+            .invoke(null) as ArrayList<Interceptor>).add(ServiceProvider__TheRouter__678938027())
         TheRouter.init(this)
         TheRouter.isDebug = false
         // Without TheRouter's build plugin nothing finds the generated route map and injectors

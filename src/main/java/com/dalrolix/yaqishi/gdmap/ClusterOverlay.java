@@ -22,7 +22,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.animation.AlphaAnimation;
 import com.amap.api.maps.model.animation.Animation;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.hjq.shape.layout.ShapeLinearLayout;
 
 import java.util.ArrayList;
@@ -30,11 +30,11 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
-import utils.ColorParser;
-import utils.DensityUtils;
-import utils.StringCompare;
-import utils.Validators;
-import utils.ViewInflater;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ViewUtils;
 
 /**
  * Shows RegionItem markers on an AMap. At zoom 13 or lower, items are grouped by city; above that,
@@ -123,7 +123,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
         // busi_status "868677" use (1.15, 1.25) instead.
         if (cluster.getType() == 2) {
             RegionItem regionItem = cluster.getRegionItem();
-            if (Validators.isNotNull(regionItem) && StringCompare.equals(regionItem.getBusi_status(), "868677")) {
+            if (ObjectUtils.isNotEmpty(regionItem) && StringUtils.equals(regionItem.getBusi_status(), "868677")) {
                 options.anchor(1.15F, 1.25F).icon(getBitmapDes(cluster)).position(latlng);
             } else {
                 options.anchor(0.5f, 1.1f).icon(getBitmapDes(cluster)).position(latlng);
@@ -157,12 +157,12 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
         mClusters.clear();
 
         String s = String.valueOf(zoom);
-        e_2.j(s);
+        LogUtils.d(s);
         // Items with an empty city are left out. Each city becomes one cluster, with the group
         // size as its count and the spherical mean of its positions as its centre.
         if (zoom <= 13) {
             mClusterItems.stream()
-                    .filter(item -> Validators.isNotEmpty(item.getCity()))
+                    .filter(item -> ObjectUtils.isNotEmpty(item.getCity()))
                     .collect(Collectors.groupingBy(RegionItem::getCity))
                     .forEach((k, v) -> {
                         // This return only skips the current group, so the flag is checked again
@@ -248,24 +248,24 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
             }
             //  转化view为bitmap
             ShapeLinearLayout view = (ShapeLinearLayout)
-                    ViewInflater.inflate(2131427532);
+                    ViewUtils.layoutId2View(2131427532);
             // The view is sized to 80 dp square before BitmapDescriptorFactory.fromView renders
             // it.
             view.setLayoutParams(new ViewGroup.LayoutParams(
-                    DensityUtils.dp2px(80),
-                    DensityUtils.dp2px(80)
+                    SizeUtils.dp2px(80),
+                    SizeUtils.dp2px(80)
             ));
             TextView tv = view.findViewById(2131232066);
             TextView num = view.findViewById(2131232026);
             tv.setText(cluster.getName());
             num.setText(String.valueOf(cluster.getClusterCount()));
             if (cluster.getClusterCount() <= 10) {
-                view.getShapeDrawableBuilder().j(ColorParser.parseColor("#0085FE")).d();
+                view.getShapeDrawableBuilder().setSolidColor(ColorUtils.string2Int("#0085FE")).intoBackground();
             } else if (50 >= cluster.getClusterCount()
                     && cluster.getClusterCount() > 10) {
-                view.getShapeDrawableBuilder().j(ColorParser.parseColor("#F69943")).d();
+                view.getShapeDrawableBuilder().setSolidColor(ColorUtils.string2Int("#F69943")).intoBackground();
             } else {
-                view.getShapeDrawableBuilder().j(ColorParser.parseColor("#ED2E50")).d();
+                view.getShapeDrawableBuilder().setSolidColor(ColorUtils.string2Int("#ED2E50")).intoBackground();
             }
             bitmapDescriptor = BitmapDescriptorFactory.fromView(view);
             markCache.put(cluster.getName(), bitmapDescriptor);
@@ -275,12 +275,12 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
             RegionItem regionItem = cluster.getRegionItem();
             // 判断是否为现在点击定位的车辆
             if (TextUtils.equals(id, regionItem.getId())) {
-                View view = ViewInflater.inflate(2131427531);
+                View view = ViewUtils.layoutId2View(2131427531);
                 TextView tv = view.findViewById(2131232055);
                 tv.setText(regionItem.getmTitle());
                 tv.setBackgroundResource(2131167127);
                 if (regionItem.getColorSign() == 2320) {
-                    tv.setTextColor(ColorParser.parseColor("#35364F"));
+                    tv.setTextColor(ColorUtils.string2Int("#35364F"));
                 } else {
                     tv.setTextColor(-1);
                 }
@@ -288,7 +288,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
                 order.setVisibility(regionItem.getIsSubscribe() == 1 ? View.VISIBLE : View.GONE);
 
                 ImageView cyc_lock = view.findViewById(2131231415);
-                cyc_lock.setVisibility(StringCompare.equals(regionItem.getLock(), "lock") ?
+                cyc_lock.setVisibility(StringUtils.equals(regionItem.getLock(), "lock") ?
                         View.VISIBLE : View.GONE);
 
                 bitmapDescriptor = BitmapDescriptorFactory.fromView(view);
@@ -300,7 +300,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
                 if (bitmapDescriptor != null) {
                     return bitmapDescriptor;
                 }
-                View view = ViewInflater.inflate(2131427530);
+                View view = ViewUtils.layoutId2View(2131427530);
                 TextView tv = view.findViewById(2131232055);
                 tv.setText(regionItem.getmTitle());
                 if (regionItem.getColorSign() == 2320) {
@@ -315,7 +315,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
                     tv.setBackgroundResource(2131167118);
                 }
                 if (regionItem.getColorSign() == 2320) {
-                    tv.setTextColor(ColorParser.parseColor("#35364F"));
+                    tv.setTextColor(ColorUtils.string2Int("#35364F"));
                 } else {
                     tv.setTextColor(-1);
                 }
@@ -323,7 +323,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
                 order.setVisibility(regionItem.getIsSubscribe() == 1 ? View.VISIBLE : View.GONE);
 
                 ImageView cyc_lock = view.findViewById(2131231415);
-                cyc_lock.setVisibility(StringCompare.equals(regionItem.getLock(), "lock") ?
+                cyc_lock.setVisibility(StringUtils.equals(regionItem.getLock(), "lock") ?
                         View.VISIBLE : View.GONE);
 
                 bitmapDescriptor = BitmapDescriptorFactory.fromView(view);
@@ -344,7 +344,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
         for (Cluster cluster : clusters) {
             // Above zoom 13, cluster names are nicknames, so a match there needs a nickname equal
             // to the item's city.
-            if (StringCompare.equals(cluster.getName(), item.getCity())) {
+            if (StringUtils.equals(cluster.getName(), item.getCity())) {
                 return cluster;
             }
         }

@@ -4,8 +4,8 @@ import android.accounts.NetworkErrorException;
 import android.app.Activity;
 import android.content.Context;
 
-import callback.ApiException;
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.ApiException;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.dalrolix.yaqishi.MyApp;
 import com.dalrolix.yaqishi.pojo.BaseRP;

@@ -44,7 +44,7 @@ class SocketMessageService {
         // an error.
         webSocket?.close(1001, "reconnect")
         webSocket = HTTP.builder().build()
-            .webSocket("wss://socket-host.example/service/ws/cli")
+            .webSocket(System.getProperty("yaqishi.ws.host", "wss://socket-host.example/service/ws/cli"))
             .heatbeat(15, 0)
             .pingSupplier { "0" }
             .addUrlPara("sid", attr.custId)

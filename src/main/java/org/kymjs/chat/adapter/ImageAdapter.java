@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import org.kymjs.chat.R;
+import com.dalrolix.yaqishi.R;
 import org.kymjs.chat.bean.EmojisBean;
 
-import z4.RequestManager;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for a grid or list of emoji cells, each showing an image loaded from a URL plus its
@@ -67,7 +67,7 @@ public class ImageAdapter extends BaseAdapter {
         }
         // Load and set the text on every call, even for recycled rows, or a row would keep the
         // previous item's image and text.
-        RequestManager.with(context).load(mDatas.get(position).getImgUrl())
+        Glide.with(context).load(mDatas.get(position).getImgUrl())
                 .placeholder(R.drawable.face_btn_normal)//在数据获取完成之前显示的占位图像
                 .error(R.drawable.icon_tupian_erro)//返回失败时显示的占位图像
                 .thumbnail(0.5f)

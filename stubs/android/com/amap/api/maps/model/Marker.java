@@ -21,8 +21,9 @@ public final class Marker {
 
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
 
-    private final AMap map;
-    private final List<Marker> mapMarkers;
+    // transient: Gson (which the app uses on classes holding a Marker) leaves the map and icons out
+    private final transient AMap map;
+    private final transient List<Marker> mapMarkers;
     private final String id;
 
     private volatile LatLng position;
@@ -30,7 +31,7 @@ public final class Marker {
     private String title;
     private String snippet;
     private Object object;
-    private final ArrayList<BitmapDescriptor> icons = new ArrayList<>();
+    private final transient ArrayList<BitmapDescriptor> icons = new ArrayList<>();
     private float anchorU;
     private float anchorV;
     private float zIndex;

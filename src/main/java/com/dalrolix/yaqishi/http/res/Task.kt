@@ -1,7 +1,7 @@
 package com.dalrolix.yaqishi.http.res
 
 /**
- * A task of the task center; times are epoch milliseconds, task_status 2831 means finished.
+ * A task of the task center; times are epoch milliseconds, task_status 2831 means in progress.
  */
 data class Task(
     val yqs_task_id: String,

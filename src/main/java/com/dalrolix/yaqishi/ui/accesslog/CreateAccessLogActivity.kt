@@ -33,11 +33,11 @@ import rxhttp.wrapper.param.RxHttp
 class CreateAccessLogActivity : BaseActivity<ActivityCreateAccessLogBinding>() {
 
     @JvmField
-    @Autowired(name = "dentalId", required = true, desc = "诊所ID")
+    @Autowired(name = "dentalId", required = true, description = "诊所ID")
     var dentalId: String? = null
 
     @JvmField
-    @Autowired(name = "dentalName", required = true, desc = "诊所名称")
+    @Autowired(name = "dentalName", required = true, description = "诊所名称")
     var dentalName: String? = null
 
     override fun getViewBinding(): ActivityCreateAccessLogBinding = ActivityCreateAccessLogBinding.inflate(layoutInflater)

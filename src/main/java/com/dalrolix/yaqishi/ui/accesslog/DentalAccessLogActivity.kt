@@ -176,7 +176,7 @@ class DentalAccessLogActivity : BaseActivity<ActivityDentalAccessLogBinding>(), 
                 .addQuery("page", page)
                 .addQuery("startDate", startDate)
                 .addQuery("endDate", endDate)
-                .toAwait<HttpResult<List<DentalAccessLog>>>()
+                .toAwait<HttpResult<List<DentalAccessLog>, Any>>()
                 .awaitResult()
                 .onSuccess {
                     // A reply that is not OK shows its message and the error state, the same as a

@@ -17,7 +17,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
     /**
      * Declared required, but initView reads it with !!, so a missing url throws there.
      */
-    @Autowired(desc = "目标地址URL", required = true)
+    @Autowired(description = "目标地址URL", required = true)
     @JvmField
     var url: String? = null
 
@@ -25,7 +25,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
         return ActivityWebViewBinding.inflate(layoutInflater)
     }
 
-    override fun onLeftClick(titleBar: TitleBar?) {
+    override fun onLeftClick(titleBar: TitleBar) {
         // back() returns true when the page history consumed the press. Only with no history does
         // the title bar close the screen.
         if (agentWeb.back()) {

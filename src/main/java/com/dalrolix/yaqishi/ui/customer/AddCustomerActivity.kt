@@ -229,7 +229,7 @@ class AddCustomerActivity : BaseActivity<ActivityAddCustomerBinding>() {
                 .isLightStatusBar(true)
                 .autoFocusEditText(false)
                 .autoOpenSoftInput(false)
-                .asCustom(ImageVerifyCodePopup(this, object : CommonModifyCallback() {
+                .asCustom(ImageVerifyCodePopup(this, object : CommonModifyCallback {
                     override fun onConfirm(data: String) {
                         // The popup's confirmed text is the image code, sent together with the
                         // phone to request the SMS code.

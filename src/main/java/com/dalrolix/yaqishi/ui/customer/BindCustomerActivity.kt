@@ -202,7 +202,7 @@ class BindCustomerActivity : BaseActivity<ActivityBindCustomerBinding>() {
                     .isLightStatusBar(true)
                     .autoFocusEditText(false)
                     .autoOpenSoftInput(false)
-                    .asCustom(ImageVerifyCodePopup(this, object : CommonModifyCallback() {
+                    .asCustom(ImageVerifyCodePopup(this, object : CommonModifyCallback {
                         override fun onConfirm(data: String) {
                             // The phone text is read again when the popup is confirmed.
                             sendVerifyCode(phoneNumber.toString(), data)

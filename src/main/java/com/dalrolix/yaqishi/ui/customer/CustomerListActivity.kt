@@ -38,11 +38,11 @@ import rxhttp.wrapper.param.RxHttp
  * hides the adjust-customer entry.
  */
 class CustomerListActivity : BaseActivity<ActivityCustomerListBinding>(), View.OnClickListener {
-    @Autowired(desc = "业务员ID")
+    @Autowired(description = "业务员ID")
     @JvmField
     var salesmanId: String? = null
 
-    @Autowired(desc = "业务员名称")
+    @Autowired(description = "业务员名称")
     @JvmField
     var salesmanName: String? = null
 
@@ -55,7 +55,7 @@ class CustomerListActivity : BaseActivity<ActivityCustomerListBinding>(), View.O
      * Query parameters sent with every list request. The same map instance goes to
      * FilterCustomerPopup, and the list reloads when the popup is confirmed.
      */
-    private val queryMap = mutableMapOf<String, Any?>("odTime" to "d")
+    private val queryMap = mutableMapOf<String, Any>("odTime" to "d")
 
     override fun getViewBinding() = ActivityCustomerListBinding.inflate(layoutInflater)
 

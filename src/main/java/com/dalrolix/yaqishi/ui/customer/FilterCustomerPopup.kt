@@ -104,7 +104,7 @@ class FilterCustomerPopup constructor(
     private fun getLevel() {
         val userInfo = UserManager.getInstance().userInfo
         // A missing userInfo also counts as salesman, because null is not equal to 1.
-        val isSaleMan = userInfo?.is_default() != 1
+        val isSaleMan = userInfo?.is_default != 1
 
         RxHttp.get("service/api/cust/get_partnerLevelType")
             .addQuery("isSaleMan", if (isSaleMan) 1 else 0)
@@ -112,7 +112,7 @@ class FilterCustomerPopup constructor(
             .to(RxLife.toMain(this))
             .subscribe({ result ->
                 if (result.isOk()) {
-                    levelData.addAll(result.getContent().attrs.list)
+                    levelData.addAll(result.content.attrs.list)
                     // Only runs on success. On a failed request the fields keep their layout
                     // defaults and the level picker stays inert.
                     restoreFilter()

@@ -150,7 +150,7 @@ class NegotiatePriceActivity : BaseActivity<ActivityNegotiatePriceBinding>() {
 
     private fun confirmDelete(negotiate: Negotiate, position: Int) {
         XPopup.Builder(this).isLightStatusBar(true).asCustom(
-            CommonConfirmPopup(this, message = "确定删除这条议价规则吗？", callback = object : CommonConfirmCallback {
+            CommonConfirmPopup(this, content = "确定删除这条议价规则吗？", callback = object : CommonConfirmCallback {
                 override fun onYes() {
                     deleteNegotiate(negotiate, position)
                 }

@@ -20,7 +20,7 @@ object OrderDeliveryActivity__TheRouter__Autowired {
             // one.
             TheRouter.parserList.forEach { parser ->
                 try {
-                    parser.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0, "", "com.dalrolix.yaqishi.ui.customer.OrderDeliveryActivity", "orderId", false, ""))
+                    parser.parse<String>("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0, "", "com.dalrolix.yaqishi.ui.customer.OrderDeliveryActivity", "orderId", false, ""))
                         ?.let { obj.orderId = it as String }
                 } catch (e: Exception) {
                     if(TheRouter.isDebug) {
@@ -30,7 +30,7 @@ object OrderDeliveryActivity__TheRouter__Autowired {
                 // This tries the key "orderId" after the blank-named lookup above, so it wins when
                 // both yield a value.
                 try {
-                    parser.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "orderId", 0, "", "com.dalrolix.yaqishi.ui.customer.OrderDeliveryActivity", "orderId", true, "订单ID"))
+                    parser.parse<String>("kotlin.String", obj, AutowiredItem("kotlin.String", "orderId", 0, "", "com.dalrolix.yaqishi.ui.customer.OrderDeliveryActivity", "orderId", true, "订单ID"))
                         ?.let { obj.orderId = it as String }
                 } catch (e: Exception) {
                     if(TheRouter.isDebug) {

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.getModels
 import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.effective.android.panel.utils.hideSoftInput

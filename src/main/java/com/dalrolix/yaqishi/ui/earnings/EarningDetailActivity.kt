@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.rxjava.rxlife.RxLife
@@ -150,7 +151,7 @@ class EarningDetailActivity : BaseActivity<ActivityEarningDetailBinding>() {
                 data.add(EarningsDetailCell("类      型：", "返点提现"))
                 data.add(EarningsDetailCell("提现时间", TimeUtils.millis2String(result.create_time)))
                 data.add(EarningsDetailCell("提现金额", "￥" + result.bill_money))
-                data.add(EarningsDetailCell("付款状态", result.payStatusStr))
+                data.add(EarningsDetailCell("付款状态", result.getPayStatusStr()))
                 data.add(EarningsDetailCell("已付金额", "￥" + result.pay_succ_money))
             }
 

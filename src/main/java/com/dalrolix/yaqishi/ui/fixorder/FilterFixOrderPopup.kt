@@ -89,12 +89,12 @@ class FilterFixOrderPopup(
             .isLightStatusBar(true)
             .asBottomList("订单创建时间排序", orderCreateTimeData) { position, text ->
                 binding.tvOrderCreateTime.text = text
-                // A sort value is always written: position 0 sends "a", any other position sends
-                // "d".
+                // A sort value is always written: position 0 sends "d", any other position sends
+                // "a".
                 if (position == 0) { // 创建时间从新到旧排序
-                    queryMap["adTime"] = "a"
-                } else { // 创建时间从旧到新排序
                     queryMap["adTime"] = "d"
+                } else { // 创建时间从旧到新排序
+                    queryMap["adTime"] = "a"
                 }
             }
             .show()

@@ -1,7 +1,13 @@
 package com.dalrolix.yaqishi.ui.fixorder
 
 import android.view.View
+import android.widget.TextView
 import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.drake.brv.utils.addModels
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setModels
+import com.drake.brv.utils.setup
 import com.hjq.bar.TitleBar
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
@@ -10,6 +16,8 @@ import com.dalrolix.yaqishi.R
 import com.dalrolix.yaqishi.base.BaseActivity
 import com.dalrolix.yaqishi.databinding.ActivityFixOrderBinding
 import com.dalrolix.yaqishi.http.HttpResult
+import com.dalrolix.yaqishi.http.getErrorMsg
+import com.dalrolix.yaqishi.http.res.FixOrder
 import com.dalrolix.yaqishi.ui.common.CommonConfirmCallback
 import rxhttp.wrapper.param.RxHttp
 
@@ -45,6 +53,15 @@ class FixOrderActivity : BaseActivity<ActivityFixOrderBinding>(), View.OnClickLi
             this,
         )
 
+        binding.rvOrder.linear().setup {
+            addType<FixOrder>(android.R.layout.simple_list_item_2)
+            onBind {
+                val item = getModel<FixOrder>()
+                findView<TextView>(android.R.id.text1).text = item.repair_code
+                findView<TextView>(android.R.id.text2).text = "维修费用：￥${item.repair_fee}  ${TimeUtils.millis2String(item.create_time)}"
+            }
+        }
+
         binding.refreshLayout
             .onRefresh {
                 page = 1
@@ -66,12 +83,29 @@ class FixOrderActivity : BaseActivity<ActivityFixOrderBinding>(), View.OnClickLi
             .add("page", page)
             .add("repairOrderStatus", orderStatus)
             .addAllQuery(queryMap)
-            .toObservable<HttpResult<Any, Any>>()
+            .toObservable<HttpResult<List<FixOrder>, Any>>()
             .to(RxLife.toMain(this))
             .subscribe({
-
+                if (it.isOk()) {
+                    if (page == 1) {
+                        if (it.content.isEmpty()) {
+                            binding.refreshLayout.showEmpty()
+                        } else {
+                            binding.refreshLayout.showContent()
+                            binding.rvOrder.setModels(it.content)
+                        }
+                    } else {
+                        binding.refreshLayout.showContent()
+                        binding.rvOrder.addModels(it.content)
+                    }
+                    binding.refreshLayout.setNoMoreData(it.content.size < it.pageSize)
+                } else {
+                    binding.refreshLayout.finish()
+                    showMessage(it.msg)
+                }
             }, {
-
+                binding.refreshLayout.finish()
+                showMessage(it.getErrorMsg())
             })
     }
 
@@ -86,7 +120,7 @@ class FixOrderActivity : BaseActivity<ActivityFixOrderBinding>(), View.OnClickLi
             .popupPosition(PopupPosition.Right)
             .asCustom(FilterFixOrderPopup(this, queryMap, object : CommonConfirmCallback {
                 override fun onYes() {
-
+                    binding.refreshLayout.refresh()
                 }
             }))
             .show()
@@ -107,17 +141,23 @@ class FixOrderActivity : BaseActivity<ActivityFixOrderBinding>(), View.OnClickLi
         binding.tvAll.isSelected = true
         binding.tvUnfinished.isSelected = false
         binding.tvFinished.isSelected = false
+        orderStatus = null
+        binding.refreshLayout.refresh()
     }
 
     private fun selectUnfinished() {
         binding.tvAll.isSelected = false
         binding.tvUnfinished.isSelected = true
         binding.tvFinished.isSelected = false
+        orderStatus = "-2153"
+        binding.refreshLayout.refresh()
     }
 
     private fun selectFinished() {
         binding.tvAll.isSelected = false
         binding.tvUnfinished.isSelected = false
         binding.tvFinished.isSelected = true
+        orderStatus = "2153"
+        binding.refreshLayout.refresh()
     }
 }

@@ -222,23 +222,23 @@ class MyGradesActivity : BaseActivity<ActivityMyGradesBinding>(), View.OnClickLi
         // Money fields are assigned as-is. Count fields go through toString() before display.
         binding.apply {
             tvTodayWaitPayOrder.text = "今日待付款订单：${grades.wpToday}"
-            tvOrderMoney1.text = grades.MYestoday
-            tvOrderMoney2.text = grades.MToday
-            tvOrderMoney3.text = grades.MLastMon
-            tvOrderMoney4.text = grades.MThisMon
-            tvOrderMoney5.text = grades.MTotal
+            tvOrderMoney1.text = grades.mYestoday
+            tvOrderMoney2.text = grades.mToday
+            tvOrderMoney3.text = grades.mLastMon
+            tvOrderMoney4.text = grades.mThisMon
+            tvOrderMoney5.text = grades.mTotal
 
-            tvOrderCount1.text = grades.IYestoday.toString()
-            tvOrderCount2.text = grades.IToday.toString()
-            tvOrderCount3.text = grades.ILastMon.toString()
-            tvOrderCount4.text = grades.IThisMon.toString()
-            tvOrderCount5.text = grades.ITotal.toString()
+            tvOrderCount1.text = grades.iYestoday.toString()
+            tvOrderCount2.text = grades.iToday.toString()
+            tvOrderCount3.text = grades.iLastMon.toString()
+            tvOrderCount4.text = grades.iThisMon.toString()
+            tvOrderCount5.text = grades.iTotal.toString()
 
-            tvNewCustomer1.text = grades.CYestoday.toString()
-            tvNewCustomer2.text = grades.CToday.toString()
-            tvNewCustomer3.text = grades.CLastMon.toString()
-            tvNewCustomer4.text = grades.CThisMon.toString()
-            tvNewCustomer5.text = grades.CTotal.toString()
+            tvNewCustomer1.text = grades.cYestoday.toString()
+            tvNewCustomer2.text = grades.cToday.toString()
+            tvNewCustomer3.text = grades.cLastMon.toString()
+            tvNewCustomer4.text = grades.cThisMon.toString()
+            tvNewCustomer5.text = grades.cTotal.toString()
 
             tvVipAuth1.text = grades.vipAuthYestoday.toString()
             tvVipAuth2.text = grades.vipAuthToday.toString()

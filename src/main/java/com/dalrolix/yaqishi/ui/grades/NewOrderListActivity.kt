@@ -270,28 +270,28 @@ class NewOrderListActivity : BaseActivity<ActivityNewOrderListBinding>(), View.O
                 if (result.isOk) {
                     // Totals come from attrs on every response, so each page refreshes the header
                     // counts.
-                    binding.tvOrderCount.setText("订单数：" + result.getAttrs().getCountNum())
-                    binding.tvOrderMoney.setText("订单金额：" + result.getAttrs().getCountMoney())
+                    binding.tvOrderCount.setText("订单数：" + result.attrs.countNum)
+                    binding.tvOrderMoney.setText("订单金额：" + result.attrs.countMoney)
                     if (timeType != TIME_TYPE_TODAY_WAIT_PAY) {
                         binding.refreshLayout.setEnableLoadMore(true)
                         // Page 1 replaces the list, or shows the empty state when nothing came
                         // back. Later pages append.
                         if (page == 1) {
-                            if (result.getContent().isEmpty()) {
+                            if (result.content.isEmpty()) {
                                 binding.refreshLayout.showEmpty()
                             } else {
-                                binding.rvOrder.setModels(result.getContent())
+                                binding.rvOrder.setModels(result.content)
                                 binding.refreshLayout.showContent()
                             }
                         } else {
                             binding.refreshLayout.showContent()
-                            binding.rvOrder.addModels(result.getContent())
+                            binding.rvOrder.addModels(result.content)
                         }
                         // A page shorter than the page size is the last one. For example, 13 items
                         // with a page size of 20 stops load-more.
-                        binding.refreshLayout.setNoMoreData(result.getContent().size < result.getPageSize())
+                        binding.refreshLayout.setNoMoreData(result.content.size < result.pageSize)
                     } else {
-                        binding.rvOrder.setModels(result.getContent())
+                        binding.rvOrder.setModels(result.content)
                         binding.refreshLayout.showContent()
                         binding.refreshLayout.setEnableLoadMore(false)
                     }
@@ -299,7 +299,7 @@ class NewOrderListActivity : BaseActivity<ActivityNewOrderListBinding>(), View.O
                     // finish() ends the refresh or load-more indicator on a failed result, the
                     // same as in the error callback.
                     binding.refreshLayout.finish()
-                    showMessage(result.getMsg())
+                    showMessage(result.msg)
                 }
             }, { error: Throwable ->
                 hideLoading()

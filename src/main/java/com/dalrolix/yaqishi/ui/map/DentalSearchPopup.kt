@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference
 class DentalSearchPopup(
     context: Context,
     private val searchResult: List<Dental>,
-    private val searchKey: AtomicReference<String>,
+    private val searchKey: AtomicReference<String?>,
     private val callback: Callback
 ) : AttachPopupView(context) {
 

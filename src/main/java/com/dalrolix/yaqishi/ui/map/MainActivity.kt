@@ -94,7 +94,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener,
      * Shared with DentalFilterPopup, which writes filter entries into it. The city_name entry is
      * overwritten on every fetch.
      */
-    private val getDentalQueryMap = mutableMapOf<String, Any>()
+    private val getDentalQueryMap = mutableMapOf<String, Any?>()
     private val messageService: SocketMessageService? by lazy {
         TheRouter.get(SocketMessageService::class.java)
     }
@@ -633,7 +633,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener,
                 val bounds = map.projection.visibleRegion.latLngBounds
                 // Drop markers of dentals that have left the visible region
                 dentalList.filter {
-                    it.marker != null && !bounds.contains(it.position)
+                    it.marker != null && !bounds.contains(it.getPosition())
                 }.forEach {
                     it.marker?.destroy()
                     it.marker = null
@@ -645,7 +645,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener,
                     dentalList.filter {
                         // Dentals that already have a marker keep it across pans, so only newly
                         // visible ones get a marker and an animation.
-                        it.marker == null && bounds.contains(it.position)
+                        it.marker == null && bounds.contains(it.getPosition())
                     }
                 )
                 val list = ArrayList<MarkerOptions?>()
@@ -653,7 +653,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener,
                     list.add(
                         MarkerOptions()
                             .visible(false)
-                            .position(it.position)
+                            .position(it.getPosition())
                             .icon(createDentalBitmapDescriptor(it))
                             .draggable(false)
                             .setFlat(false)
@@ -731,13 +731,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener,
         // readable.
         val textColor = if (bgColor == ColorUtils.getColor(R.color.white)) ColorUtils.getColor(R.color.c35364f)
         else ColorUtils.getColor(R.color.white)
-        binding.ivSubscribe.visibility = if (dental.is_subscribe() == 1) View.VISIBLE
+        binding.ivSubscribe.visibility = if (dental.is_subscribe == 1) View.VISIBLE
         else View.GONE
-        binding.ivTask.visibility = if (dental.is_task() == 1) View.VISIBLE
+        binding.ivTask.visibility = if (dental.is_task == 1) View.VISIBLE
         else View.GONE
         // is_lock is compared with the string "lock", while the subscribe and task flags are
         // compared with 1.
-        binding.ivLock.visibility = if (dental.is_lock() == "lock") View.VISIBLE
+        binding.ivLock.visibility = if (dental.is_lock == "lock") View.VISIBLE
         else View.GONE
         binding.root.shapeDrawableBuilder.setSolidColor(bgColor)
         binding.root.shapeDrawableBuilder.intoBackground()
@@ -783,9 +783,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener,
                 TheRouter.build("yaqishi/my_grades").navigation(this)
             }
             R.id.ll_my_earnings -> {
-                // is_default() == 1 picks the company earnings page. Any other value, or no user
+                // is_default == 1 picks the company earnings page. Any other value, or no user
                 // info, picks the salesman page.
-                if (UserManager.instance.getUserInfo()?.is_default() == 1) {
+                if (UserManager.instance.getUserInfo()?.is_default == 1) {
                     TheRouter.build("yaqishi/my_earnings_company").navigation(this)
                 } else {
                     TheRouter.build("yaqishi/my_earnings_salesman").navigation(this)
@@ -878,7 +878,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener,
         TheRouter.build("yaqishi/web")
             .withString(
                 "url",
-                if (UserManager.instance.getUserInfo()?.is_default() == 1) "https://docs.example/guide/help2.html"
+                if (UserManager.instance.getUserInfo()?.is_default == 1) "https://docs.example/guide/help2.html"
                 else "https://docs.example/guide/help.html"
             )
             .navigation(this)
@@ -1069,8 +1069,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener,
     private fun showUpdate(content: VersionUpdateInfo) {
         XPopup.Builder(this)
             .isLightStatusBar(true)
-            .dismissOnTouchOutside(content.is_force() == 0)
-            .dismissOnBackPressed(content.is_force() == 0)
+            .dismissOnTouchOutside(content.is_force == 0)
+            .dismissOnBackPressed(content.is_force == 0)
             .asCustom(
                 UpdatePopup(
                     this,

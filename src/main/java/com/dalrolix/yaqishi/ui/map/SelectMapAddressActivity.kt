@@ -236,7 +236,7 @@ class SelectMapAddressActivity : BaseActivity<ActivitySelectMapAddressBinding>()
             "090000",
             cityName
         )
-        query.isCityLimit = true
+        query.cityLimit = true
         // At most 50 results from the first page, limited to cityName by isCityLimit.
         query.pageSize = 50
         query.pageNum = 0

@@ -20,7 +20,7 @@ object SubscribeProductViewHistoryActivity__TheRouter__Autowired {
             // annotated name "dentalId". The last non-null String result wins.
             for (parser in parserList) {
                 try {
-                    val obj = parser.parse(
+                    val obj: Any? = parser.parse(
                         "kotlin.String", 
                         substitute,
         
@@ -44,7 +44,7 @@ object SubscribeProductViewHistoryActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    val obj = parser.parse(
+                    val obj: Any? = parser.parse(
                         "kotlin.String", 
                         substitute,
         

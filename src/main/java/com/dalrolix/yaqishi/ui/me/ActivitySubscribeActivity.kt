@@ -33,8 +33,8 @@ class ActivitySubscribeActivity : BaseActivity<ActivityActivitySubscribeBinding>
      */
     private var page = 1
 
-    override val viewBinding: ActivityActivitySubscribeBinding
-        get() = ActivityActivitySubscribeBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityActivitySubscribeBinding =
+        ActivityActivitySubscribeBinding.inflate(layoutInflater)
 
     override fun initView() {
         binding.rvActivity.linear().dividerSpace(SizeUtils.dp2px(10f)).setup {

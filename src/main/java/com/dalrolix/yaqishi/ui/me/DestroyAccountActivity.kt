@@ -6,8 +6,8 @@ import com.dalrolix.yaqishi.base.BaseActivity
 import com.dalrolix.yaqishi.databinding.ActivityDestroyAccountBinding
 
 class DestroyAccountActivity : BaseActivity<ActivityDestroyAccountBinding>() {
-    override val viewBinding: ActivityDestroyAccountBinding
-        get() = ActivityDestroyAccountBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityDestroyAccountBinding =
+        ActivityDestroyAccountBinding.inflate(layoutInflater)
 
     override fun initView() {
         // Debounced so repeated taps open the dialer only once. PhoneUtils.dial opens the dial

@@ -16,8 +16,8 @@ import org.greenrobot.eventbus.EventBus
 import rxhttp.wrapper.param.RxHttp
 
 class GreetingLanguageSettingActivity : BaseActivity<ActivityGreetingLanguageSettingBinding>() {
-    override val viewBinding: ActivityGreetingLanguageSettingBinding
-        get() = ActivityGreetingLanguageSettingBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityGreetingLanguageSettingBinding =
+        ActivityGreetingLanguageSettingBinding.inflate(layoutInflater)
 
     override fun initView() {
         ClickUtils.applySingleDebouncing(binding.tvSave) {
@@ -62,7 +62,7 @@ class GreetingLanguageSettingActivity : BaseActivity<ActivityGreetingLanguageSet
         }
         showLoading()
         RxHttp.postJson("service/api/yqscall/set_call")
-            .add("cust_id", UserManager.instance.getUserId())
+            .add("cust_id", UserManager.instance.userId)
             .add("call_text", content.toString())
             .toObservable<HttpResult<Any, Any>>(typeOf<HttpResult<Any, Any>>().javaType)
             .to(RxLife.toMain(this))

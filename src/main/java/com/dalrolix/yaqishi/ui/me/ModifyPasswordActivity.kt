@@ -21,8 +21,8 @@ import rxhttp.wrapper.param.RxHttp
  */
 class ModifyPasswordActivity : BaseActivity<ActivityModifyPasswordBinding>() {
 
-    override val viewBinding: ActivityModifyPasswordBinding
-        get() = ActivityModifyPasswordBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityModifyPasswordBinding =
+        ActivityModifyPasswordBinding.inflate(layoutInflater)
 
     override fun initView() {
         binding.etOldPassword.addTextChangedListener(object : TextWatcher {
@@ -95,7 +95,7 @@ class ModifyPasswordActivity : BaseActivity<ActivityModifyPasswordBinding>() {
             // The old password goes to the server to be verified. The confirmation is checked
             // locally and never sent.
             RxHttp.putJson("service/api/cust/updatePwd")
-                .add("cust_id", UserManager.getInstance().getUserId())
+                .add("cust_id", UserManager.getInstance().userId)
                 .add("ori_password", oldPassword.toString())
                 .add("password", password.toString())
                 .toObservable<HttpResult<Any, Any>>(typeOf<HttpResult<Any, Any>>().javaType)

@@ -26,8 +26,8 @@ import rxhttp.wrapper.param.RxHttp
  */
 class MyQRCodeActivity : BaseActivity<ActivityMyQrcodeBinding>() {
 
-    override val viewBinding: ActivityMyQrcodeBinding
-        get() = ActivityMyQrcodeBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityMyQrcodeBinding =
+        ActivityMyQrcodeBinding.inflate(layoutInflater)
 
     /**
      * Stays null until the QR code request succeeds. Saving is blocked until then.

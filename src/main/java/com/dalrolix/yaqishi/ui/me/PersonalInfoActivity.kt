@@ -310,7 +310,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(), View.O
                 }
             }) {
                 hideLoading()
-                showLoading(it.getErrorMsg())
+                showMessage(it.getErrorMsg())
             }
     }
 
@@ -369,7 +369,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(), View.O
                 }
             }, {
                 hideLoading()
-                showLoading(it.getErrorMsg())
+                showMessage(it.getErrorMsg())
             })
     }
 }

@@ -913,7 +913,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), MessageListener {
     /**
      * 发送图片消息
      */
-    private fun sendImageMessage(imageUrl: String?) {
+    private fun sendImageMessage(imageUrl: String) {
         // Only the URL is filled in. The other fields are zero or null.
         val imageMessage = ImageMessage(imageUrl, 0, 0, 0L, null)
         messageService?.sendImageUrl(targetId!!, imageMessage)
@@ -925,7 +925,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), MessageListener {
     private fun confirmReportChat() {
         XPopup.Builder(this)
             .isLightStatusBar(true)
-            .asCustom(CommonConfirmPopup(this, message = "确定举报对方的聊天内容吗？",
+            .asCustom(CommonConfirmPopup(this, content = "确定举报对方的聊天内容吗？",
                 callback = object : CommonConfirmCallback {
                     // Confirming only shows a message.
                     override fun onYes() {

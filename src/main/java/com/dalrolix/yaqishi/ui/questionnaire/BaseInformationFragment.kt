@@ -126,12 +126,12 @@ class BaseInformationFragment :
     private fun saveBaseInfo() {
         val customerName = binding.etCustomerName.text
         val erpNo = binding.etErpNo.text
-        // Text that is not a whole number becomes 0. For example, "12.5" or an empty field gives 0
-        // and passes the limit check below.
+        // Text that is not a number becomes 0. For example, an empty field gives 0 and passes the
+        // limit check below.
         val registeredMoney = try {
-            binding.etRegisterMoney.text.toString().toInt()
+            binding.etRegisterMoney.text.toString().toFloat()
         } catch (e: NumberFormatException) {
-            0
+            0F
         }
         val operator = binding.etOperator.text
         // An empty or non-numeric year is saved as 0.
@@ -143,7 +143,7 @@ class BaseInformationFragment :
             return
         }
 
-        // The Int is compared as a float, so 9999 is accepted and 10000 is rejected.
+        // 9999.99 is accepted and 10000 is rejected.
         if (registeredMoney > 9999.99f) {
             showMessage("注册资本不得大于9999.99")
             return

@@ -13,11 +13,11 @@ import com.dalrolix.yaqishi.databinding.ActivityQuestionnaireBinding
  * Six-page questionnaire. Every page is a fragment built by route with the same questionnaireId.
  */
 class QuestionnaireActivity : BaseActivity<ActivityQuestionnaireBinding>() {
-    @Autowired(required = true, desc = "诊所ID")
+    @Autowired(required = true, description = "诊所ID")
     @JvmField
     var dentalId: String? = null
 
-    @Autowired(required = true, desc = "问卷ID")
+    @Autowired(required = true, description = "问卷ID")
     @JvmField
     var questionnaireId: String? = null
 

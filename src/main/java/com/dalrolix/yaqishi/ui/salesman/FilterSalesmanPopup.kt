@@ -15,7 +15,7 @@ import com.dalrolix.yaqishi.ui.common.CommonConfirmCallback
  */
 class FilterSalesmanPopup(
     context: Context,
-    private val queryMap: MutableMap<String, Any>,
+    private val queryMap: MutableMap<String, Any?>,
     private val callback: CommonConfirmCallback
 ) : DrawerPopupView(context), View.OnClickListener {
     /**

@@ -22,10 +22,10 @@ public object SalesmanInfoActivity__TheRouter__Autowired {
           // The first lookup uses an empty value. The next one looks up the "salesmanId" key and
           // wins when it returns non-null.
           activity.salesmanId = parser.parse("kotlin.String", activity,
-              AutowiredItem(type = "kotlin.String", value = "", fieldType = 0, key = "",
-              declaringClassName =
+              AutowiredItem(type = "kotlin.String", key = "", id = 0, args = "",
+              className =
               "com.dalrolix.yaqishi.ui.salesman.SalesmanInfoActivity", fieldName =
-              "salesmanId", serializationService = false, desc = "")) as String? ?: activity.salesmanId
+              "salesmanId", required = false, description = "")) as String? ?: activity.salesmanId
         } catch (e: Exception) {
           // Parse failures are swallowed, and the stack trace is printed only in debug mode.
           if (TheRouter.isDebug) {
@@ -34,10 +34,10 @@ public object SalesmanInfoActivity__TheRouter__Autowired {
         }
         try {
           activity.salesmanId = parser.parse("kotlin.String", activity,
-              AutowiredItem(type = "kotlin.String", value = "salesmanId", fieldType = 0, key = "",
-              declaringClassName =
+              AutowiredItem(type = "kotlin.String", key = "salesmanId", id = 0, args = "",
+              className =
               "com.dalrolix.yaqishi.ui.salesman.SalesmanInfoActivity", fieldName =
-              "salesmanId", serializationService = false, desc = "业务员ID")) as String?
+              "salesmanId", required = false, description = "业务员ID")) as String?
               ?: activity.salesmanId
         } catch (e: Exception) {
           if (TheRouter.isDebug) {

@@ -161,7 +161,7 @@ class SalesmanListActivity : BaseActivity<ActivitySalesmanListBinding>() {
       .isLightStatusBar(true)
       .asCustom(CommonConfirmPopup(
         this,
-        message = "确定删除这名业务员吗？",
+        content = "确定删除这名业务员吗？",
         callback = object : CommonConfirmCallback {
           override fun onYes() {
             deleteSalesman(salesman, position)

@@ -34,7 +34,7 @@ import rxhttp.wrapper.param.RxHttp
  */
 class DentalTaskActivity : BaseActivity<ActivityDentalTaskBinding>() {
 
-    @Autowired(desc = "诊所ID", required = true)
+    @Autowired(description = "诊所ID", required = true)
     var dentalId: String? = null
 
     private var aMapLocationClient: AMapLocationClient? = null
@@ -154,7 +154,7 @@ class DentalTaskActivity : BaseActivity<ActivityDentalTaskBinding>() {
                     context = this,
                     title = "接受任务",
                     content = "任务接受后不可取消，您是否确认接受该任务？",
-                    sureText = "接受",
+                    rightText = "接受",
                     callback = object : CommonConfirmCallback {
                         // Only the positive button continues the chain. Dismissing the dialog does
                         // nothing.
@@ -253,7 +253,7 @@ class DentalTaskActivity : BaseActivity<ActivityDentalTaskBinding>() {
     /**
      * 5.提示结果
      */
-    private fun alertAcceptTaskResult(msg: String?) {
+    private fun alertAcceptTaskResult(msg: String) {
         XPopup.Builder(this)
             .isLightStatusBar(true)
             .asCustom(

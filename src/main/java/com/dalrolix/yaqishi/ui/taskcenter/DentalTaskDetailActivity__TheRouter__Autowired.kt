@@ -20,7 +20,7 @@ object DentalTaskDetailActivity__TheRouter__Autowired {
       try {
         // Each parser gets two tries, the keyless one first; any non-null result overwrites the
         // earlier value, so the last parser in the list wins.
-        parser.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0,
+        parser.parse<kotlin.String>("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0,
             "", "com.dalrolix.yaqishi.ui.taskcenter.DentalTaskDetailActivity", "taskImage", false, ""))
         ?.let { value ->
           obj.taskImage = value as kotlin.String
@@ -31,7 +31,7 @@ object DentalTaskDetailActivity__TheRouter__Autowired {
         }
       }
       try {
-        parser.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "taskImage", 0, "",
+        parser.parse<kotlin.String>("kotlin.String", obj, AutowiredItem("kotlin.String", "taskImage", 0, "",
             "com.dalrolix.yaqishi.ui.taskcenter.DentalTaskDetailActivity", "taskImage", true,
             "任务图片"))
         ?.let { value ->

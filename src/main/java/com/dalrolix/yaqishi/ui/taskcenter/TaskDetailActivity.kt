@@ -148,7 +148,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
         binding.ivTaskImage.setImageURI(item.task_img)
         // Debouncing stops a double tap from opening two image viewers.
         ClickUtils.applySingleDebouncing(binding.ivTaskImage) { view: View ->
-            viewImage(view as ImageView, item.task_img)
+            viewImage(view as ImageView, item.task_img!!)
         }
 
         binding.tvCityName.text =
@@ -313,7 +313,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
                     this,
                     "接受任务",
                     "任务接受后不可取消，您是否确认接受该任务？",
-                    yesText = "接受",
+                    rightText = "接受",
                     callback = object : CommonConfirmCallback {
 
                         override fun onCancel() {
@@ -403,7 +403,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
             })
     }
 
-    private fun alertAcceptTaskResult(msg: String?) {
+    private fun alertAcceptTaskResult(msg: String) {
         XPopup.Builder(this)
             .asCustom(
                 CommonAlertPopup(

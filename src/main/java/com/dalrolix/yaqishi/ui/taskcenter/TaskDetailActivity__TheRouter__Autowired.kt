@@ -20,7 +20,7 @@ object TaskDetailActivity__TheRouter__Autowired {
       try {
         // For each parser the keyless lookup runs first, then the keyed one. Any non-null result
         // replaces the value, so later parsers and the keyed try take precedence.
-        parser.parse("kotlin.Int", obj, AutowiredItem("kotlin.Int", "", 0,
+        parser.parse<kotlin.Int>("kotlin.Int", obj, AutowiredItem("kotlin.Int", "", 0,
             "", "com.dalrolix.yaqishi.ui.taskcenter.TaskDetailActivity", "taskStatus", false, ""))
         ?.let { value ->
           obj.taskStatus = value as kotlin.Int
@@ -33,7 +33,7 @@ object TaskDetailActivity__TheRouter__Autowired {
         }
       }
       try {
-        parser.parse("kotlin.Int", obj, AutowiredItem("kotlin.Int", "taskStatus", 0, "",
+        parser.parse<kotlin.Int>("kotlin.Int", obj, AutowiredItem("kotlin.Int", "taskStatus", 0, "",
             "com.dalrolix.yaqishi.ui.taskcenter.TaskDetailActivity", "taskStatus", true,
             "任务状态"))
         ?.let { value ->
@@ -45,7 +45,7 @@ object TaskDetailActivity__TheRouter__Autowired {
         }
       }
       try {
-        parser.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0,
+        parser.parse<kotlin.String>("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0,
             "", "com.dalrolix.yaqishi.ui.taskcenter.TaskDetailActivity", "taskId", false, ""))
         ?.let { value ->
           obj.taskId = value as kotlin.String
@@ -56,7 +56,7 @@ object TaskDetailActivity__TheRouter__Autowired {
         }
       }
       try {
-        parser.parse("kotlin.String", obj, AutowiredItem("kotlin.String", "taskId", 0, "",
+        parser.parse<kotlin.String>("kotlin.String", obj, AutowiredItem("kotlin.String", "taskId", 0, "",
             "com.dalrolix.yaqishi.ui.taskcenter.TaskDetailActivity", "taskId", true,
             "任务ID"))
         ?.let { value ->

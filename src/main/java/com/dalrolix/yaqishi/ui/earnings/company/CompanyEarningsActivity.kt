@@ -211,7 +211,7 @@ class CompanyEarningsActivity : BaseActivity<ActivityCompanyEarningsBinding>(), 
             .flatMap {
                 // The balance is written before the list request is issued. If the balance request
                 // fails, the list is never fetched and the error handler below runs instead.
-                binding.tvCompanyBalance.text = "￥${it.attrs.balance}"
+                runOnUiThread { binding.tvCompanyBalance.text = "￥${it.attrs.balance}" }
                 RxHttp.get("service/api/earn/query_AmountInfo")
                     .addQuery("page", page)
                     .addQuery("startDate", startDate)

@@ -216,7 +216,7 @@ class SalesmanEarningsActivity : BaseActivity<ActivitySalesmanEarningsBinding>()
             .flatMap {
                 // The balance comes from the first request and is set before the list request
                 // runs, so it updates even if the second call fails.
-                binding.tvSalesmanBalance.text = "￥${it.attrs.cancelMoney}"
+                runOnUiThread { binding.tvSalesmanBalance.text = "￥${it.attrs.cancelMoney}" }
                 // This request uses the same page number as the balance request, and the dates as
                 // last picked.
                 RxHttp.get("service/api/earn/query_SaleAmountInfo")

@@ -1,0 +1,111 @@
+package com.dalrolix.yaqishi.customer
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalrolix.yaqishi.AppTest
+import com.dalrolix.yaqishi.R
+import com.dalrolix.yaqishi.app.UserManager
+import com.drake.brv.utils.models
+import com.therouter.TheRouter
+import com.therouter.router.Navigator
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Helpers of the customer and order tests: screens opened by route as their callers do (and
+ * closed after the test, so their event subscriptions end with it), list rows, popups, results of
+ * pickers and the captcha a person reads off the screen.
+ */
+abstract class CustomerScreens : AppTest() {
+
+    private val opened = ArrayList<ActivityController<*>>()
+
+    @After
+    fun closeScreens() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    private fun <T : Activity> start(cls: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
+
+    /** Opens the screen of route [path] as a caller does, with the extras [extras] puts. */
+    fun <T : Activity> route(cls: Class<T>, path: String, extras: Navigator.() -> Navigator = { this }): T {
+        val caller = start(Activity::class.java, null)
+        TheRouter.build(path).extras().navigation(caller)
+        return next(caller, cls)
+    }
+
+    /** Runs the screen that [from] asked for, which must be [cls]. */
+    fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        var intent: Intent? = null
+        waitFor("${cls.simpleName} to open") { nextStarted(from)?.also { intent = it } != null }
+        assertEquals(cls.name, intent!!.component?.className)
+        return start(cls, intent)
+    }
+
+    /** Hands the result [picker] finished with back to [caller], which started it for a result. */
+    fun giveBack(caller: Activity, picker: Activity) {
+        waitFor("${picker.javaClass.simpleName} to finish") { picker.isFinishing }
+        val result = shadowOf(picker)
+        shadowOf(caller).receiveResult(picker.intent, result.resultCode, result.resultIntent)
+    }
+
+    /** The adapter's models of [list]. */
+    fun models(list: RecyclerView): List<Any?> = list.models ?: emptyList()
+
+    /** The item views of [list], every model bound (the list is laid out tall enough for all). */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 40000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The row of [list] showing [text]. */
+    fun row(list: RecyclerView, text: String): View = rows(list).first { r -> texts(r).any { it.contains(text) } }
+
+    private fun shownViews(): List<View> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed()
+
+    private fun all(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    /** Taps the view of a showing popup that reads [text] (the newest popup first). */
+    fun choose(text: String) {
+        var view: View? = null
+        waitFor("'$text' in a popup") {
+            view = shownViews().flatMap { all(it) }.firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+            view != null
+        }
+        view!!.performClick()
+    }
+
+    /** Types [text] into the edit box [id] of a showing popup. */
+    fun typeInPopup(id: Int, text: String) = (popupView(id) as EditText).setText(text)
+
+    /** Asks for an SMS code with [button]: the person types the captcha the popup shows; returns the code sent. */
+    fun smsCode(button: View, mobile: String): String {
+        button.performClick()
+        typeInPopup(R.id.et_verify_code, readCaptcha())
+        popupView(R.id.tv_yes).performClick()
+        waitFor("SMS code to $mobile") { server.lastSmsCode(mobile) != null }
+        return server.lastSmsCode(mobile)!!
+    }
+
+    /** The text of the captcha image the app shows to the logged-in user, as the person reads it. */
+    fun readCaptcha(): String {
+        val token = UserManager.getInstance().token
+        URL("${server.url()}service/api/common/verification?tokenId=$token&rd=${System.nanoTime()}").readBytes()
+        return server.captchaFor(token)!!
+    }
+}
