@@ -1,7 +1,17 @@
 package com.dalrolix.yaqishi.customer
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Environment
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,12 +21,19 @@ import com.dalrolix.yaqishi.AppTest
 import com.dalrolix.yaqishi.R
 import com.dalrolix.yaqishi.app.UserManager
 import com.drake.brv.utils.models
+import com.luck.picture.lib.basic.PictureSelectorTransparentActivity
 import com.therouter.TheRouter
+import java.awt.image.BufferedImage
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
 import com.therouter.router.Navigator
 import java.net.URL
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -92,6 +109,73 @@ abstract class CustomerScreens : AppTest() {
 
     /** Types [text] into the edit box [id] of a showing popup. */
     fun typeInPopup(id: Int, text: String) = (popupView(id) as EditText).setText(text)
+
+    /** A real PNG picture in the device's camera folder, as a gallery holds. */
+    fun photo(name: String): File {
+        val img = BufferedImage(48, 32, BufferedImage.TYPE_INT_RGB)
+        img.createGraphics().apply { color = java.awt.Color(40, 160, 90); fillRect(0, 0, 48, 32); dispose() }
+        val dir = File(Environment.getExternalStorageDirectory(), "DCIM/Camera").apply { mkdirs() }
+        return File(dir, name).also { ImageIO.write(img, "png", it) }
+    }
+
+    /** Taps [slot] of [screen], chooses the album and picks [file] in the system gallery. */
+    fun pickFromAlbum(screen: Activity, slot: View, file: File) {
+        shadowOf(screen.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        later()
+        slot.performClick()
+        choose("相册选择")
+        val selector = next(screen, PictureSelectorTransparentActivity::class.java)
+        val gallery = shadowOf(selector).nextStartedActivityForResult
+        shadowOf(selector).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Gallery.add(file)))
+    }
+
+    /** The device's media store as far as a gallery pick reads it: one row, with its file, per picture. */
+    class Gallery : ContentProvider() {
+        private val files = ArrayList<File>()
+
+        override fun onCreate() = true
+
+        private fun file(uri: Uri) = files.getOrNull(ContentUris.parseId(uri).toInt() - 1) ?: throw FileNotFoundException("$uri")
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor {
+            val f = file(uri)
+            val columns = projection ?: arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA,
+                MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.SIZE)
+            return MatrixCursor(columns).apply {
+                addRow(columns.map {
+                    when (it) {
+                        MediaStore.MediaColumns._ID -> ContentUris.parseId(uri)
+                        MediaStore.MediaColumns.DATA -> f.absolutePath
+                        MediaStore.MediaColumns.DISPLAY_NAME -> f.name
+                        MediaStore.MediaColumns.MIME_TYPE -> "image/png"
+                        MediaStore.MediaColumns.SIZE -> f.length()
+                        else -> null
+                    }
+                })
+            }
+        }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode))
+
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+
+        companion object {
+            /** Puts [file] into this test's gallery; returns the content URI a gallery hands back. */
+            fun add(file: File): Uri {
+                val resolver = RuntimeEnvironment.getApplication().contentResolver
+                val gallery = resolver.acquireContentProviderClient(MediaStore.AUTHORITY)?.localContentProvider as? Gallery
+                    ?: Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+                gallery.files += file
+                val uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.files.size.toLong())
+                shadowOf(resolver).registerInputStreamSupplier(uri) { FileInputStream(file) }
+                return uri
+            }
+        }
+    }
 
     /** Asks for an SMS code with [button]: the person types the captcha the popup shows; returns the code sent. */
     fun smsCode(button: View, mobile: String): String {

@@ -1,6 +1,8 @@
 package com.dalrolix.yaqishi.map
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -10,8 +12,10 @@ import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker
 import com.dalrolix.yaqishi.AppTest
+import com.dalrolix.yaqishi.R
 import com.dalrolix.yaqishi.ui.map.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import kotlin.math.abs
@@ -55,6 +59,37 @@ abstract class MapScreenTest : AppTest() {
         later()
         performClick()
     }
+
+    /** Zooms in on a clinic and taps its marker, as a person would; the card opens. */
+    fun MainActivity.tapClinic(at: LatLng) {
+        look(at, 15f)
+        var marker: Marker? = null
+        waitFor("clinic marker") { markers().firstOrNull { it.`object` != null && same(at, it.position) }?.also { marker = it } != null }
+        later()
+        binding.mapView.map.simulateMarkerClick(marker!!)
+        popupView(R.id.tv_dental_name)
+    }
+
+    /** The screen the app asked for (by its route), with its extras. */
+    fun opened(from: Activity, className: String): Intent {
+        var intent: Intent? = null
+        waitFor(className) { nextStarted(from)?.also { intent = it } != null }
+        assertEquals(className, intent!!.component?.className)
+        return intent!!
+    }
+
+    /** A field of the stored row of the stub backend whose [key] is [value]. */
+    fun stored(table: String, value: String, field: String, key: String = "id"): String? = synchronized(server.store()) {
+        server.store().find(table, key, value)?.get(field)?.takeUnless { it.isJsonNull }?.asString
+    }
+
+    /** Closes the popups that are open, as the back key would. */
+    fun closePopups() {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        later()
+    }
+
+    fun text(id: Int) = (popupView(id) as TextView).text.toString()
 
     /** The row of a list showing [text], once the list shows it. */
     fun RecyclerView.row(text: String): View {

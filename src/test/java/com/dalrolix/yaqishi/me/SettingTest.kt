@@ -25,6 +25,25 @@ class SettingTest : AppTest() {
         return openRoute("yaqishi/setting", SettingActivity::class.java)
     }
 
+    @Test
+    fun showsVersionGreetingAndCacheSizeAndClearsTheCache() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // a new process starts with no Glide: an earlier test's Glide would point at its own folders
+        Glide.tearDown()
+        val glideCache = Glide.getPhotoCacheDir(app)!!
+        File(glideCache, "photo").writeBytes(ByteArray(3000))
+        File(AgentWebConfig.getExternalCachePath(app)).apply { mkdirs() }.resolve("page").writeBytes(ByteArray(2120))
+        val setting = openSettings()
+        waitFor("greeting") { setting.binding.tvGreetingLanguage.text.isNotEmpty() }
+        assertEquals("您好，我是示例齿科器材的张经理，很高兴为您服务！", setting.binding.tvGreetingLanguage.text.toString())
+        assertEquals("2.0.9", setting.binding.tvVersion.text.toString())
+        assertEquals("5.0KB", setting.binding.tvCacheSize.text.toString())
+
+        setting.binding.clClearCache.performClick()
+        waitForToast("清除成功")
+        assertEquals("0.0B", setting.binding.tvCacheSize.text.toString())
+        assertTrue(glideCache.listFiles().isNullOrEmpty())
+    }
 
     @Test
     fun greetingSavedIsShownBackOnSettings() {

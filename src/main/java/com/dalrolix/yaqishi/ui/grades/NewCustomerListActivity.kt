@@ -129,7 +129,7 @@ class NewCustomerListActivity : BaseActivity<ActivityNewCustomerListBinding>(), 
         }
 
         val userInfo = UserManager.getInstance().userInfo
-        // The salesman filter is offered only when is_default() is 1. Otherwise salesman stays
+        // The salesman filter is offered only when is_default is 1. Otherwise salesman stays
         // null and no salesman is sent with the query.
         if (userInfo != null && userInfo.is_default == 1){
             binding.tvSalesmanText.visibility = View.VISIBLE

@@ -1,0 +1,85 @@
+package com.dalrolix.yaqishi.map
+
+import android.app.Activity
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.amap.api.maps.model.LatLng
+import com.dalrolix.yaqishi.R
+import com.dalrolix.yaqishi.app.UserManager
+import com.dalrolix.yaqishi.http.res.Dental
+import com.dalrolix.yaqishi.ui.map.MainActivity
+import com.dalrolix.yaqishi.ui.map.SelectMapAddressActivity
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Adding a clinic from the search bar: its form, the address picked on the map, captcha and SMS code. */
+class AddDentalTest : MapScreenTest() {
+
+    private fun MainActivity.openAddForm(name: String) {
+        binding.etSearchKey.setText(name)
+        waitFor("search popup") { findViewById<TextView>(R.id.tv_add_dental)?.isShown == true }
+        findViewById<TextView>(R.id.tv_add_dental).tapLink()
+        popupView(R.id.et_dental_name)
+    }
+
+    private fun field(id: Int) = shownPopups(id).first() as EditText
+
+    /** Picks the address on the map screen: the place found by [search], confirmed. */
+    private fun MainActivity.pickAddress(search: String, place: String) {
+        popupView(R.id.tv_address).tap()
+        val request = shadowOf(this).nextStartedActivityForResult.intent
+        val pick = open(SelectMapAddressActivity::class.java, request)
+        assertEquals("北京市", pick.binding.tvCityName.text.toString())
+        waitFor("address of the city centre") { pick.binding.tvAddress.text.startsWith("地址：") }
+        pick.binding.etSearchKey.setText(search)
+        pick.binding.tvSearch.tap()
+        waitFor("places found") { pick.findViewById<RecyclerView>(R.id.rv_result) != null }
+        pick.findViewById<RecyclerView>(R.id.rv_result).row(place).tap()
+        waitFor("address of the place") { pick.binding.tvAddress.text == "地址：建国门外大街1号" }
+        pick.binding.tvYes.tap()
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).resultCode)
+        shadowOf(this).receiveResult(request, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+    }
+
+    /** Types the captcha the popup shows (its picture comes from the production host, so it is read from the stub). */
+    private fun readCaptcha(): String {
+        val token = UserManager.getInstance().token
+        URL("${server.url()}service/api/common/verification?tokenId=$token&rd=1").readBytes()
+        return server.captchaFor(token)
+    }
+
+    @Test
+    fun newClinicWithAnAddressPickedOnTheMapAppearsOnTheMap() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        val main = openMap()
+        main.openAddForm("瑞尔")
+        field(R.id.et_dental_name).setText("瑞尔齿科(国贸店)")
+        popupView(R.id.tv_yes).tap()
+        waitForToast("请选择诊所地址")
+        main.pickAddress("瑞尔", "瑞尔齿科(国贸店)")
+        assertEquals("建国门外大街1号", text(R.id.tv_address))
+
+        field(R.id.et_phone).setText("13911112222")
+        popupView(R.id.tv_get_verify_code).tap()
+        shownPopups(R.id.iv_image).single()
+        (shownPopups(R.id.et_verify_code).last() as EditText).setText(readCaptcha())
+        shownPopups(R.id.tv_yes).last().tap()
+        waitForToast("短信验证码发送成功，请注意查收")
+        field(R.id.et_verify_code).setText(server.lastSmsCode("13911112222"))
+        field(R.id.et_password).setText("123456")
+        field(R.id.et_nickname).setText("赵医生")
+        field(R.id.et_tel).setText("010-65050001")
+        popupView(R.id.tv_yes).tap()
+        waitFor("new clinic") { main.dentalList.any { it.dental_name == "瑞尔齿科(国贸店)" } }
+
+        main.look(LatLng(39.909381, 116.459812), 15f)
+        later(3000)
+        println("MARKERS " + main.markers().map { "${it.position} ${(it.`object` as Dental?)?.dental_name}" } + " cam=" + main.binding.mapView.map.cameraPosition)
+        println("DL " + main.dentalList.map { "${it.dental_name} ${it.lat},${it.longitude} ${it.marker}" })
+        waitFor("its marker") { main.markers().any { (it.`object` as Dental?)?.dental_name == "瑞尔齿科(国贸店)" } }
+        assertEquals("建国门外大街", stored("dentals", "瑞尔齿科(国贸店)", "street_name", key = "dental_name"))
+    }
+}
