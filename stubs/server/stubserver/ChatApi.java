@@ -144,7 +144,7 @@ final class ChatApi {
                 "rows", Js.arr(all.subList(from, to)));
     }
 
-    /** ConversationTemp rows, one per peer I exchanged messages with, latest first. */
+    /** ConversationTemp rows, one per peer I exchanged messages with, latest first (paged when page is sent). */
     private static Reply conversations(Req r) {
         String me = r.userId();
         Map<String, JsonObject> rows = new LinkedHashMap<>();
@@ -162,7 +162,9 @@ final class ChatApi {
             }
             if (unreadFor(m, me)) row.addProperty("unread", row.get("unread").getAsInt() + 1);
         }
-        return Reply.ok(pageResult(new ArrayList<>(rows.values()), r.page(), r.pageSize()), null);
+        // the app asks without a page: then all of them come as one page
+        List<JsonObject> all = new ArrayList<>(rows.values());
+        return Reply.ok(r.p("page") != null ? pageResult(all, r.page(), r.pageSize()) : pageResult(all, 1, Math.max(1, all.size())), null);
     }
 
     /** Marks every message addressed to me read. */

@@ -8,8 +8,10 @@ import android.widget.TextView
 import android.content.Intent
 import com.dalrolix.yaqishi.app.UserManager
 import com.dalrolix.yaqishi.http.res.UserInfo
+import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.luck.picture.lib.utils.DoubleUtils
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -38,6 +40,11 @@ abstract class AppTest {
         server.reset()
         // a new process starts with nobody logged in
         UserManager.getInstance().userId = null
+        // nor with an earlier test's Glide, which points at that test's folders
+        Glide.tearDown()
+        // PictureSelector ignores a tap within 600 ms of the last one it saw: on this test's clock
+        // that may be an earlier test's tap
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
     }
 
     /** Runs the main looper until [done] holds: network answers arrive from other threads. */

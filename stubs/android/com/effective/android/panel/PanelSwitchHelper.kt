@@ -1,10 +1,10 @@
-// Stand-in for PanelSwitchHelper's com.effective.android.panel.PanelSwitchHelper: switches the area below a
-// chat input between nothing, the soft keyboard and one of the PanelViews in the activity. A tap on
-// a panel's trigger view opens that panel (hiding the keyboard) or, if it is open, goes back to the
-// keyboard; focusing the input closes panels. Panels sit in the layout's flow (GONE while closed), so
-// opening one shrinks the content above it; the content scroll measurers are kept but the layout
-// already does their job. hookSystemBackByPanelSwitcher() closes an open panel or keyboard and says
-// whether it did.
+// Stand-in for PanelSwitchHelper's com.effective.android.panel.PanelSwitchHelper (the members the chat
+// screen calls): switches the area below a chat input between nothing, the soft keyboard and one of
+// the PanelViews in the activity. A tap on a panel's trigger view opens that panel (hiding the
+// keyboard) or, if it is open, goes back to the keyboard; focusing the input closes panels. Panels
+// sit in the layout's flow (GONE while closed), so opening one shrinks the content above it; the
+// content scroll measurers are kept but the layout already does their job.
+// hookSystemBackByPanelSwitcher() closes an open panel or keyboard and says whether it did.
 package com.effective.android.panel
 
 import android.app.Activity
@@ -13,10 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import androidx.fragment.app.Fragment
 import com.effective.android.panel.interfaces.listener.ContentScrollMeasurerBuilder
 import com.effective.android.panel.interfaces.listener.OnEditFocusChangeListenerBuilder
-import com.effective.android.panel.interfaces.listener.OnKeyboardStateListenerBuilder
 import com.effective.android.panel.interfaces.listener.OnPanelChangeListenerBuilder
 import com.effective.android.panel.interfaces.listener.OnViewClickListenerBuilder
 import com.effective.android.panel.view.panel.IPanelView
@@ -26,7 +24,6 @@ class PanelSwitchHelper private constructor(
     private val focusListeners: List<OnEditFocusChangeListenerBuilder>,
     private val panelListeners: List<OnPanelChangeListenerBuilder>,
     private val clickListeners: List<OnViewClickListenerBuilder>,
-    private val keyboardListeners: List<OnKeyboardStateListenerBuilder>,
     private val scrollMeasurers: List<ContentScrollMeasurerBuilder>
 ) {
 
@@ -37,12 +34,9 @@ class PanelSwitchHelper private constructor(
     private var keyboardOpen = false
 
     class Builder(private val activity: Activity) {
-        constructor(fragment: Fragment) : this(fragment.requireActivity())
-
         private val focusListeners = ArrayList<OnEditFocusChangeListenerBuilder>()
         private val panelListeners = ArrayList<OnPanelChangeListenerBuilder>()
         private val clickListeners = ArrayList<OnViewClickListenerBuilder>()
-        private val keyboardListeners = ArrayList<OnKeyboardStateListenerBuilder>()
         private val scrollMeasurers = ArrayList<ContentScrollMeasurerBuilder>()
 
         fun addEditTextFocusChangeListener(block: OnEditFocusChangeListenerBuilder.() -> Unit) =
@@ -54,19 +48,12 @@ class PanelSwitchHelper private constructor(
         fun addViewClickListener(block: OnViewClickListenerBuilder.() -> Unit) =
             apply { clickListeners.add(OnViewClickListenerBuilder().apply(block)) }
 
-        fun addKeyboardStateListener(block: OnKeyboardStateListenerBuilder.() -> Unit) =
-            apply { keyboardListeners.add(OnKeyboardStateListenerBuilder().apply(block)) }
-
         fun addContentScrollMeasurer(block: ContentScrollMeasurerBuilder.() -> Unit) =
             apply { scrollMeasurers.add(ContentScrollMeasurerBuilder().apply(block)) }
 
-        fun logTrack(enable: Boolean) = this
-
-        @JvmOverloads
-        fun build(showKeyboard: Boolean = false): PanelSwitchHelper {
-            val helper = PanelSwitchHelper(activity, focusListeners, panelListeners, clickListeners, keyboardListeners, scrollMeasurers)
+        fun build(): PanelSwitchHelper {
+            val helper = PanelSwitchHelper(activity, focusListeners, panelListeners, clickListeners, scrollMeasurers)
             helper.bind()
-            if (showKeyboard) helper.toKeyboardState()
             return helper
         }
     }
@@ -88,8 +75,7 @@ class PanelSwitchHelper private constructor(
                 focusListeners.forEach { it.onFocusChange?.invoke(v, hasFocus) }
                 if (hasFocus) {
                     closePanel()
-                    setKeyboard(true)
-                    panelListeners.forEach { it.onKeyboard?.invoke() }
+                    keyboardOpen = true
                 }
             }
             input.setOnClickListener { v ->
@@ -108,26 +94,14 @@ class PanelSwitchHelper private constructor(
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
     }
 
-    /** True while a panel is open. */
-    fun isPanelState(): Boolean = openPanel != null
-
-    /** True while the keyboard is open for the input. */
-    fun isKeyboardState(): Boolean = keyboardOpen
-
     /** Closes any panel and opens the keyboard for the input. */
-    fun toKeyboardState() {
+    private fun toKeyboardState() {
         closePanel()
         val input = inputs.firstOrNull() ?: return
         input.requestFocus()
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
-        setKeyboard(true)
-        panelListeners.forEach { it.onKeyboard?.invoke() }
-    }
-
-    /** Opens the panel whose trigger view has [triggerViewId]. */
-    fun toPanelState(triggerViewId: Int) {
-        panels.firstOrNull { it.getBindingTriggerViewId() == triggerViewId }?.let { toPanelState(it) }
+        keyboardOpen = true
     }
 
     private fun toPanelState(panel: IPanelView) {
@@ -139,16 +113,11 @@ class PanelSwitchHelper private constructor(
         panelListeners.forEach { it.onPanel?.invoke(panel) }
     }
 
-    /** Closes panel and keyboard. */
-    fun resetState() {
-        val changed = closePanel() or hideKeyboard()
-        if (changed) panelListeners.forEach { it.onNone?.invoke() }
-    }
-
     /** For Back: closes an open panel or keyboard and returns true, or returns false when neither was open. */
     fun hookSystemBackByPanelSwitcher(): Boolean {
         if (openPanel == null && !keyboardOpen) return false
-        resetState()
+        closePanel()
+        hideKeyboard()
         return true
     }
 
@@ -159,18 +128,11 @@ class PanelSwitchHelper private constructor(
         return true
     }
 
-    private fun hideKeyboard(): Boolean {
+    private fun hideKeyboard() {
         val focused = inputs.firstOrNull { it.hasFocus() }
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.hideSoftInputFromWindow((focused ?: root).windowToken, 0)
         focused?.clearFocus()
-        return setKeyboard(false)
-    }
-
-    private fun setKeyboard(open: Boolean): Boolean {
-        if (keyboardOpen == open) return false
-        keyboardOpen = open
-        keyboardListeners.forEach { it.onKeyboardChange?.invoke(open, 0) }
-        return true
+        keyboardOpen = false
     }
 }

@@ -15,6 +15,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrolix.yaqishi.AppTest
@@ -29,6 +30,7 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import com.therouter.router.Navigator
 import java.net.URL
+import java.util.Calendar
 import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -106,6 +108,23 @@ abstract class CustomerScreens : AppTest() {
         }
         view!!.performClick()
     }
+
+    /** Turns the wheels of the showing date picker to [day] (as a finger would) and confirms. */
+    fun pickDate(day: Calendar) {
+        var wheels: List<NumberPicker> = emptyList()
+        waitFor("date picker") {
+            wheels = shownViews().flatMap { all(it) }.filterIsInstance<NumberPicker>()
+            wheels.size == 3
+        }
+        listOf(day[Calendar.YEAR], day[Calendar.MONTH] + 1, day[Calendar.DAY_OF_MONTH]).forEachIndexed { i, v ->
+            val old = wheels[i].value
+            wheels[i].value = v
+            shadowOf(wheels[i]).onValueChangeListener?.onValueChange(wheels[i], old, wheels[i].value)
+        }
+        popupView(R.id.btnConfirm).performClick()
+    }
+
+    fun daysAgo(days: Int): Calendar = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -days) }
 
     /** Types [text] into the edit box [id] of a showing popup. */
     fun typeInPopup(id: Int, text: String) = (popupView(id) as EditText).setText(text)

@@ -53,7 +53,6 @@ class AddDentalTest : MapScreenTest() {
 
     @Test
     fun newClinicWithAnAddressPickedOnTheMapAppearsOnTheMap() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val main = openMap()
         main.openAddForm("瑞尔")
         field(R.id.et_dental_name).setText("瑞尔齿科(国贸店)")
@@ -72,14 +71,37 @@ class AddDentalTest : MapScreenTest() {
         field(R.id.et_password).setText("123456")
         field(R.id.et_nickname).setText("赵医生")
         field(R.id.et_tel).setText("010-65050001")
+        val before = main.markers()
         popupView(R.id.tv_yes).tap()
         waitFor("new clinic") { main.dentalList.any { it.dental_name == "瑞尔齿科(国贸店)" } }
+        waitFor("map redrawn") { main.markers().isNotEmpty() && main.markers().none { it in before } }
 
         main.look(LatLng(39.909381, 116.459812), 15f)
-        later(3000)
-        println("MARKERS " + main.markers().map { "${it.position} ${(it.`object` as Dental?)?.dental_name}" } + " cam=" + main.binding.mapView.map.cameraPosition)
-        println("DL " + main.dentalList.map { "${it.dental_name} ${it.lat},${it.longitude} ${it.marker}" })
         waitFor("its marker") { main.markers().any { (it.`object` as Dental?)?.dental_name == "瑞尔齿科(国贸店)" } }
         assertEquals("建国门外大街", stored("dentals", "瑞尔齿科(国贸店)", "street_name", key = "dental_name"))
+    }
+
+    @Test
+    fun formRefusesFieldsInOrderAndTheServerRefusesWrongCodes() {
+        val main = openMap()
+        main.openAddForm("新诊所")
+        popupView(R.id.tv_yes).tap()
+        waitForToast("诊所名称不能为空")
+        field(R.id.et_dental_name).setText("新诊所")
+        main.pickAddress("瑞尔", "瑞尔齿科(国贸店)")
+        for ((id, typed, refusal) in listOf(Triple(R.id.et_phone, "", "手机号不能为空"), Triple(R.id.et_phone, "1391111", "手机号码格式不正确"),
+                Triple(R.id.et_phone, "13911112222", "验证码不能为空"), Triple(R.id.et_verify_code, "12345", "验证码格式不正确"),
+                Triple(R.id.et_verify_code, "123456", "密码不能为空"), Triple(R.id.et_password, "12345", "密码不得小于6位"),
+                Triple(R.id.et_password, "123456", "昵称不能为空"), Triple(R.id.et_nickname, "赵医生", "请先获取短信验证码"))) {
+            field(id).setText(typed)
+            popupView(R.id.tv_yes).tap()
+            waitForToast(refusal)
+        }
+        popupView(R.id.tv_get_verify_code).tap()
+        readCaptcha()
+        (shownPopups(R.id.et_verify_code).last() as EditText).setText("0000")
+        shownPopups(R.id.tv_yes).last().tap()
+        waitForToast("图形验证码错误")
+        assertEquals(null, server.lastSmsCode("13911112222"))
     }
 }

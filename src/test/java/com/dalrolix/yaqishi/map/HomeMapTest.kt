@@ -52,11 +52,12 @@ class HomeMapTest : MapScreenTest() {
         list.row("王府井口腔")
         assertEquals(listOf("康美口腔诊所", "中关村口腔门诊部", "王府井口腔"), list.names())
         list.row("王府井口腔").performClick()
-        assertEquals("王府井口腔", (popupView(R.id.tv_dental_name) as TextView).text.toString())
+        assertEquals("王府井口腔", text(R.id.tv_dental_name))
 
         main.binding.etSearchKey.setText("长城")
-        waitFor("no match") { !list.isShown }
-        main.findViewById<TextView>(R.id.tv_add_dental).tapLink()
+        val add = main.findViewById<TextView>(R.id.tv_add_dental)
+        waitFor("no match") { !list.isShown && add.isShown }
+        add.tapLink()
         popupView(R.id.et_dental_name)
     }
 }

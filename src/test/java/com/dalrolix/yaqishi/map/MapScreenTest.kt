@@ -102,9 +102,6 @@ abstract class MapScreenTest : AppTest() {
         return row!!
     }
 
-    /** The texts of the rows a list shows. */
-    fun RecyclerView.rows(): List<List<String>> = (0 until childCount).map { texts(getChildAt(it)) }
-
     /** Taps the link in a text, as a finger on it would. */
     fun TextView.tapLink() = (text as Spanned).getSpans(0, text.length, ClickableSpan::class.java).single().onClick(this)
 

@@ -35,6 +35,42 @@ class PersonalInfoTest : AppTest() {
     private fun stored(mobile: String, field: String): String? =
         synchronized(server.store()) { server.store().find("users", "mobile", mobile)?.get(field)?.takeUnless { it.isJsonNull }?.asString }
 
+    @Test
+    fun avatarFromTheAlbumAndNicknameAreSavedOnTheServerAndInTheSession() {
+        val gallery = DeviceMediaStore.install()
+        val picture = pngFile(File(Environment.getExternalStorageDirectory(), "DCIM/Camera"), "IMG_0001.png")
+        val pictureBytes = picture.readBytes()
+        val photo = gallery.add(picture)
+        val info = openPersonalInfo("13800000002")
+        assertEquals("小李", info.binding.tvNickname.text.toString())
+        assertEquals("13800000002", info.binding.tvAccount.text.toString())
+
+        // the album: the user allows reading pictures and picks one in the system gallery
+        shadowOf(info.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        later()
+        info.binding.clHead.performClick()
+        popupText("相册选择").performClick()
+        val picker = follow(info, PictureSelectorTransparentActivity::class.java)
+        val pick = shadowOf(picker).nextStartedActivityForResult
+        shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
+        waitForToast("上传成功")
+
+        info.binding.clNickname.performClick()
+        popupView(R.id.et_content).let { (it as android.widget.EditText).setText("李明明") }
+        popupView(R.id.tv_yes).performClick()
+        waitFor("nickname") { info.binding.tvNickname.text.toString() == "李明明" }
+        info.binding.tvSave.performClick()
+        waitForToast("保存成功")
+
+        assertEquals("李明明", stored("13800000002", "nickname"))
+        val avatar = stored("13800000002", "icon_url")!!
+        assertTrue(avatar, avatar.startsWith(server.url()))
+        val upload = synchronized(server.store()) { server.store().find("uploads", "name", avatar.substringAfter("name="))!! }
+        assertArrayEquals(pictureBytes, Base64.getDecoder().decode(upload["data"].asString))
+        val session = UserManager.getInstance().userInfo!!
+        assertEquals("李明明", session.nickname)
+        assertEquals(avatar, session.icon_url)
+    }
 
     @Test
     fun aSaveThatCannotReachTheServerSaysSoAndLeavesTheScreenUsable() {

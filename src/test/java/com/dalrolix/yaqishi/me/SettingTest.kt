@@ -28,8 +28,6 @@ class SettingTest : AppTest() {
     @Test
     fun showsVersionGreetingAndCacheSizeAndClearsTheCache() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // a new process starts with no Glide: an earlier test's Glide would point at its own folders
-        Glide.tearDown()
         val glideCache = Glide.getPhotoCacheDir(app)!!
         File(glideCache, "photo").writeBytes(ByteArray(3000))
         File(AgentWebConfig.getExternalCachePath(app)).apply { mkdirs() }.resolve("page").writeBytes(ByteArray(2120))

@@ -140,6 +140,55 @@ class QuestionnaireTest : TaskScreens() {
         return row(devices, model).findViewById(R.id.tv_model)
     }
 
+    @Test
+    fun devicesAreAddedWithAnUploadedPhotoEditedAndDeleted() {
+        val gallery = Gallery.install()
+        val photo = gallery.addPicture("IMG_2001.png")
+        val q = openQuestionnaire()
+        val large = FragmentQuestionnaireDeviceBinding.bind(q.tab<DeviceFragment>(2) { it.type == DeviceFragment.TYPE_BIG })
+        waitFor("the large devices") { large.types() == listOf("牙科综合治疗台(2)", "口腔CBCT(1)", "口腔全景机(0)") }
+        assertEquals(listOf("西诺德:Intego,Teneo"), large.brands())
+
+        large.tvAddDevice.performClick()
+        val add = next(q, CreateDeviceActivity::class.java)
+        val form = add.binding
+        form.clBrand.performClick()
+        choose("卡瓦")
+        form.etModel.setText("ESTETICA E70")
+        form.etFactoryCode.setText("KV-7001")
+        later()
+        form.clManufactureDate.performClick()
+        pickDate(day(2023, 6, 1))
+        later()
+        form.clEffectiveDate.performClick()
+        pickDate(day(2033, 5, 31))
+        shadowOf(add.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        rows(form.rvImage)[0].findViewById<View>(R.id.ll_add_image).performClick()
+        choose("相册选择")
+        val picker = next(add, PictureSelectorTransparentActivity::class.java)
+        shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+        waitFor("the uploaded photo") { form.rvImage.models.orEmpty().firstOrNull() is String }
+        val url = form.rvImage.models!![0] as String
+        assertArrayEquals(File(gallery.picturePath(photo)).readBytes(), URL(url).readBytes())
+        save(form.tvSave)
+        waitFor("the list to reload") { large.types()[0] == "牙科综合治疗台(3)" }
+        assertEquals(listOf("西诺德:Intego,Teneo", "卡瓦:ESTETICA E70"), large.brands())
+
+        later()
+        large.device("西诺德", "Teneo").performClick()
+        val edit = next(q, CreateDeviceActivity::class.java)
+        waitFor("the device") { edit.binding.etModel.text.toString() == "Teneo" && edit.binding.tvManufactureDate.text.toString() == "2021-03-01" }
+        edit.binding.etModel.setText("Teneo Plus")
+        save(edit.binding.tvSave)
+        waitFor("the edited device") { large.brands()[0] == "西诺德:Intego,Teneo Plus" }
+
+        later()
+        large.device("卡瓦", "ESTETICA E70").performLongClick()
+        choose("确定")
+        waitForToast("删除成功")
+        waitFor("the list without it") { large.types()[0] == "牙科综合治疗台(2)" }
+        assertEquals(listOf("西诺德:Intego,Teneo Plus"), large.brands())
+    }
 
     @Test
     fun valuesBeyondTheLimitsAreRefused() {

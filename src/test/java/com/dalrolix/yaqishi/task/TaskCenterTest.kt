@@ -37,6 +37,14 @@ class TaskCenterTest : TaskScreens() {
 
     private fun TaskCenterActivity.names() = binding.rvTask.models.orEmpty().map { (it as Task).task_name }
 
+    /** Opens the city popup once the task's cities have arrived (they load beside the clinics) and picks [city]. */
+    private fun TaskDetailActivity.pickCity(city: String) {
+        val cities = TaskDetailActivity::class.java.getDeclaredField("cityList").apply { isAccessible = true }.get(this) as List<*>
+        waitFor("the task's cities") { cities.contains(city) }
+        rows(binding.rvDental)[0].findViewById<View>(R.id.ll_city).performClick()
+        choose(city)
+    }
+
     private fun TaskDetailActivity.clinics() = binding.rvDental.models.orEmpty().filterIsInstance<TaskDental>().map { it.dental_name }
 
     @Test
@@ -58,8 +66,7 @@ class TaskCenterTest : TaskScreens() {
         val detail = next(center, TaskDetailActivity::class.java)
         waitFor("the task's clinics") { detail.clinics() == listOf("康美口腔诊所", "王府井口腔", "张江齿科") }
         assertTrue(texts(rows(detail.binding.rvDental)[0]).containsAll(listOf("春季新品推广", "全部城市", "+50元奖励")))
-        rows(detail.binding.rvDental)[0].findViewById<View>(R.id.ll_city).performClick()
-        choose("上海市")
+        detail.pickCity("上海市")
         waitFor("the clinics in 上海市") { detail.clinics() == listOf("张江齿科") }
         assertTrue(texts(row(detail.binding.rvDental, "张江齿科")).contains("已下单"))
 
@@ -69,8 +76,7 @@ class TaskCenterTest : TaskScreens() {
         later()
         shadowOf(detail.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         standAt("401")
-        rows(detail.binding.rvDental)[0].findViewById<View>(R.id.ll_city).performClick()
-        choose("北京市")
+        detail.pickCity("北京市")
         waitFor("the clinics in 北京市") { detail.clinics() == listOf("康美口腔诊所", "王府井口腔") }
         row(detail.binding.rvDental, "康美口腔诊所").findViewById<View>(R.id.tv_accept_task).performClick()
         choose("接受")

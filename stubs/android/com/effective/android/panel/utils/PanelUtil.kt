@@ -22,19 +22,6 @@ fun hideSoftInput(activity: Activity?) {
     hideFor(activity.currentFocus ?: activity.window?.decorView)
 }
 
-/** Hides the keyboard shown for [view]'s window. */
-fun hideSoftInput(context: Context?, view: View?) {
-    hideFor(view)
-}
-
-/** Shows the keyboard for [view], focusing it first. */
-fun showSoftInput(context: Context?, view: View?) {
-    view ?: return
-    view.requestFocus()
-    val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
-    imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
-}
-
 /** Hides the keyboard of this activity's window. */
 @JvmName("hideSoftInputOf")
 fun Activity.hideSoftInput() = hideSoftInput(this)

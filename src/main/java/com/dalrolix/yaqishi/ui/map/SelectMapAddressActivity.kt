@@ -237,7 +237,7 @@ class SelectMapAddressActivity : BaseActivity<ActivitySelectMapAddressBinding>()
             cityName
         )
         query.cityLimit = true
-        // At most 50 results from the first page, limited to cityName by isCityLimit.
+        // At most 50 results from the first page, limited to cityName by cityLimit.
         query.pageSize = 50
         query.pageNum = 0
         val poiSearch = PoiSearchV2(this, query)

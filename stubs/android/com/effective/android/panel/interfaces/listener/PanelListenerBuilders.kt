@@ -15,25 +15,10 @@ class OnEditFocusChangeListenerBuilder {
 }
 
 class OnPanelChangeListenerBuilder {
-    internal var onKeyboard: (() -> Unit)? = null
-    internal var onNone: (() -> Unit)? = null
     internal var onPanel: ((IPanelView?) -> Unit)? = null
-    internal var onPanelSizeChange: ((IPanelView?, Boolean, Int, Int, Int, Int) -> Unit)? = null
-
-    fun onKeyboard(block: () -> Unit) {
-        onKeyboard = block
-    }
-
-    fun onNone(block: () -> Unit) {
-        onNone = block
-    }
 
     fun onPanel(block: (view: IPanelView?) -> Unit) {
         onPanel = block
-    }
-
-    fun onPanelSizeChange(block: (panelView: IPanelView?, portrait: Boolean, oldWidth: Int, oldHeight: Int, width: Int, height: Int) -> Unit) {
-        onPanelSizeChange = block
     }
 }
 
@@ -42,14 +27,6 @@ class OnViewClickListenerBuilder {
 
     fun onClickBefore(block: (view: View?) -> Unit) {
         onClickBefore = block
-    }
-}
-
-class OnKeyboardStateListenerBuilder {
-    internal var onKeyboardChange: ((Boolean, Int) -> Unit)? = null
-
-    fun onKeyboardChange(block: (visible: Boolean, height: Int) -> Unit) {
-        onKeyboardChange = block
     }
 }
 

@@ -1,7 +1,6 @@
 // Stand-in for PanelSwitchHelper's com.effective.android.panel.view.panel.PanelView: a FrameLayout holding
 // one panel's content (emoji grid, function board...). It starts hidden; PanelSwitchHelper shows it
-// when its trigger view is tapped. The trigger comes from app:panel_triggerView when the app declares
-// that attribute (stubs/android-res does), or from setTriggerViewId().
+// when its trigger view is tapped, which app:panel_triggerView names (stubs/android-res declares it).
 package com.effective.android.panel.view.panel
 
 import android.content.Context
@@ -27,10 +26,6 @@ open class PanelView @JvmOverloads constructor(
             }
         }
         visibility = View.GONE
-    }
-
-    fun setTriggerViewId(id: Int) {
-        triggerViewId = id
     }
 
     override fun getBindingTriggerViewId(): Int = triggerViewId
