@@ -1,6 +1,7 @@
 package com.dalrolix.yaqishi.customer
 
 import android.view.View
+import com.dalrolix.yaqishi.Gallery
 import com.dalrolix.yaqishi.databinding.ItemCustomerAuthRecordBinding
 import com.dalrolix.yaqishi.ui.customer.CustomerAuthActivity
 import com.dalrolix.yaqishi.ui.customer.CustomerAuthRecordActivity
@@ -24,7 +25,7 @@ class CustomerAuthTest : CustomerScreens() {
 
     private fun CustomerAuthActivity.upload(slot: View, name: String) {
         val toasts = ShadowToast.shownToastCount()
-        pickFromAlbum(this, slot, photo(name))
+        pickFromAlbum(this, slot, Gallery.picture(name))
         waitFor("upload of $name") { ShadowToast.shownToastCount() > toasts && latestToast() == "上传成功" }
     }
 

@@ -1,6 +1,7 @@
 package com.dalrolix.yaqishi.me
 
 import com.dalrolix.yaqishi.AppTest
+import com.dalrolix.yaqishi.Gallery
 import com.dalrolix.yaqishi.app.UserManager
 import com.dalrolix.yaqishi.ui.me.MyQRCodeActivity
 import com.google.gson.JsonParser
@@ -14,7 +15,7 @@ class MyQRCodeTest : AppTest() {
 
     @Test
     fun showsTheServersCodeAndSavesItToTheAlbum() {
-        val album = DeviceMediaStore.install()
+        val album = Gallery.install()
         loginAs("13800000002")
         val me = UserManager.getInstance()
         val answer = URL("${server.url()}service/api/cust/qrcode?custId=${me.userId}&tokenId=${me.token}").readText()

@@ -3,8 +3,8 @@ package com.dalrolix.yaqishi.me
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Environment
 import com.dalrolix.yaqishi.AppTest
+import com.dalrolix.yaqishi.Gallery
 import com.dalrolix.yaqishi.R
 import com.dalrolix.yaqishi.app.UserManager
 import com.dalrolix.yaqishi.ui.account.LoginActivity
@@ -12,7 +12,6 @@ import com.dalrolix.yaqishi.ui.common.SettingActivity
 import com.dalrolix.yaqishi.ui.me.ModifyPasswordActivity
 import com.dalrolix.yaqishi.ui.me.PersonalInfoActivity
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity
-import java.io.File
 import java.util.Base64
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -37,8 +36,8 @@ class PersonalInfoTest : AppTest() {
 
     @Test
     fun avatarFromTheAlbumAndNicknameAreSavedOnTheServerAndInTheSession() {
-        val gallery = DeviceMediaStore.install()
-        val picture = pngFile(File(Environment.getExternalStorageDirectory(), "DCIM/Camera"), "IMG_0001.png")
+        val gallery = Gallery.install()
+        val picture = Gallery.picture("IMG_0001.png")
         val pictureBytes = picture.readBytes()
         val photo = gallery.add(picture)
         val info = openPersonalInfo("13800000002")

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.dalrolix.yaqishi.Gallery
 import com.dalrolix.yaqishi.R
 import com.dalrolix.yaqishi.app.UserManager
 import com.dalrolix.yaqishi.databinding.ActivityCreateDeviceBinding
@@ -27,7 +28,6 @@ import com.drake.brv.utils.models
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity
-import java.io.File
 import java.net.URL
 import java.util.Calendar
 import org.junit.Assert.assertArrayEquals
@@ -143,7 +143,8 @@ class QuestionnaireTest : TaskScreens() {
     @Test
     fun devicesAreAddedWithAnUploadedPhotoEditedAndDeleted() {
         val gallery = Gallery.install()
-        val photo = gallery.addPicture("IMG_2001.png")
+        val picture = Gallery.picture("IMG_2001.png", 80, 60)
+        val photo = gallery.add(picture)
         val q = openQuestionnaire()
         val large = FragmentQuestionnaireDeviceBinding.bind(q.tab<DeviceFragment>(2) { it.type == DeviceFragment.TYPE_BIG })
         waitFor("the large devices") { large.types() == listOf("牙科综合治疗台(2)", "口腔CBCT(1)", "口腔全景机(0)") }
@@ -169,7 +170,7 @@ class QuestionnaireTest : TaskScreens() {
         shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
         waitFor("the uploaded photo") { form.rvImage.models.orEmpty().firstOrNull() is String }
         val url = form.rvImage.models!![0] as String
-        assertArrayEquals(File(gallery.picturePath(photo)).readBytes(), URL(url).readBytes())
+        assertArrayEquals(picture.readBytes(), URL(url).readBytes())
         save(form.tvSave)
         waitFor("the list to reload") { large.types()[0] == "牙科综合治疗台(3)" }
         assertEquals(listOf("西诺德:Intego,Teneo", "卡瓦:ESTETICA E70"), large.brands())

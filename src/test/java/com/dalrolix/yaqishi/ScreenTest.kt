@@ -1,0 +1,106 @@
+package com.dalrolix.yaqishi
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.therouter.TheRouter
+import com.therouter.router.Navigator
+import java.util.Calendar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Base of the tests that walk through several screens: screens opened by route as their callers do
+ * (and closed after the test, so their event subscriptions end with it), list rows, popups and pickers.
+ */
+abstract class ScreenTest : AppTest() {
+
+    private val opened = ArrayList<ActivityController<*>>()
+
+    @After
+    fun closeScreens() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    private fun <T : Activity> start(cls: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
+
+    /** Opens the screen of route [path] as a caller does, with the extras [extras] puts. */
+    fun <T : Activity> route(cls: Class<T>, path: String, extras: Navigator.() -> Navigator = { this }): T {
+        val caller = start(Activity::class.java, null)
+        TheRouter.build(path).extras().navigation(caller)
+        return next(caller, cls)
+    }
+
+    /** Runs the screen that [from] asked for, which must be [cls]. */
+    fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        var intent: Intent? = null
+        waitFor("${cls.simpleName} to open") { nextStarted(from)?.also { intent = it } != null }
+        assertEquals(cls.name, intent!!.component?.className)
+        return start(cls, intent)
+    }
+
+    /** The item views of [list], every model bound (the list is laid out tall enough for all). */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 40000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The texts of every row of [list]. */
+    fun rowTexts(list: RecyclerView): List<List<String>> = rows(list).map { texts(it) }
+
+    /** The row of [list] showing [text]. */
+    fun row(list: RecyclerView, text: String): View = rows(list).first { r -> texts(r).any { it.contains(text) } }
+
+    private fun shownViews(): List<View> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed()
+
+    private fun all(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    /** The texts of the showing popups. */
+    fun popupTexts(): List<String> = shownViews().flatMap { all(it) }.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** Taps the view of a showing popup that reads [text] (the newest popup first). */
+    fun choose(text: String) {
+        var view: View? = null
+        waitFor("'$text' in a popup") {
+            view = shownViews().flatMap { all(it) }.firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+            view != null
+        }
+        view!!.performClick()
+    }
+
+    /** Types [text] into the edit box [id] of a showing popup. */
+    fun typeInPopup(id: Int, text: String) = (popupView(id) as EditText).setText(text)
+
+    /** Turns the wheels of the showing date picker to [day] (as a finger would) and confirms. */
+    fun pickDate(day: Calendar) {
+        var wheels: List<NumberPicker> = emptyList()
+        waitFor("date picker") {
+            wheels = shownViews().flatMap { all(it) }.filterIsInstance<NumberPicker>()
+            wheels.size == 3
+        }
+        listOf(day[Calendar.YEAR], day[Calendar.MONTH] + 1, day[Calendar.DAY_OF_MONTH]).forEachIndexed { i, v ->
+            val old = wheels[i].value
+            wheels[i].value = v
+            shadowOf(wheels[i]).onValueChangeListener?.onValueChange(wheels[i], old, wheels[i].value)
+        }
+        popupView(R.id.btnConfirm).performClick()
+    }
+
+    fun daysAgo(days: Int): Calendar = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -days) }
+
+    fun ymd(day: Calendar): String = String.format("%tF", day)
+}
