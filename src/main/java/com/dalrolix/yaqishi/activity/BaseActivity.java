@@ -28,11 +28,11 @@ import com.dalrolix.yaqishi.MyApp;
 import com.dalrolix.yaqishi.utlis.BarUtils;
 import com.dalrolix.yaqishi.utlis.LoadingDialogUtil;
 
-import s4.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import u4.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import w4.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.io.File;
 import java.text.ParseException;
@@ -417,22 +417,22 @@ public abstract class BaseActivity extends AppCompatActivity {
         endDate.set(calendars.get(Calendar.YEAR), calendars.get(Calendar.MONTH), calendars.get(Calendar.DATE));
         TimePickerView pvTime = new TimePickerBuilder(this, timeSelectListener)
                 //年月日时分秒 的显示与否
-                .p(new boolean[]{true, true, true, false, false, false})
-                .g("取消")
-                .n("确定")
-                .h(15)
-                .k(false)
-                .c(false)
-                .m(0xFF0085FE)
-                .f(0xFF0085FE)
-                .o(0xFFECF0F4)
-                .e(0xFFFFFFFF)
-                .i(selectedDate)
-                .l(startDate, endDate)
-                .j("年", "月", "日", "时", "分", "秒")
-                .b(false)
-                .d(false)
-                .a();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(15)
+                .setOutSideCancelable(false)
+                .isCyclic(false)
+                .setSubmitColor(0xFF0085FE)
+                .setCancelColor(0xFF0085FE)
+                .setTitleBgColor(0xFFECF0F4)
+                .setBgColor(0xFFFFFFFF)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .isDialog(false)
+                .build();
         return pvTime;
     }
 
