@@ -20,8 +20,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.DebouncedClickListener;
-import listener.ObservableCallback;
+import com.dalrolix.yaqishi.callback.DebouncedClickListener;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.dalrolix.yaqishi.MyApp;
 import com.dalrolix.yaqishi.R;
@@ -33,7 +33,7 @@ import com.dalrolix.yaqishi.view.ImageVerifyCodePopup;
 
 import aa.c_2;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +41,9 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import adapter.BaseRecyclerAdapter;
-import adapter.ItemViewHolder;
-import adapter.YwySelectAdapter;
+import com.dalrolix.yaqishi.adapter.BaseRecyclerAdapter;
+import com.dalrolix.yaqishi.adapter.ItemViewHolder;
+import com.dalrolix.yaqishi.adapter.YwySelectAdapter;
 
 import x9.a_2;
 

@@ -8,9 +8,9 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.dalrolix.yaqishi.R;
 import com.dalrolix.yaqishi.httpapi.ObservableCom;

@@ -19,10 +19,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import callback.DebouncedClickListener;
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.DebouncedClickListener;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.dalrolix.yaqishi.MyApp;
 import com.dalrolix.yaqishi.R;
@@ -37,9 +37,9 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import adapter.BaseRecyclerAdapter;
-import adapter.ItemViewHolder;
-import adapter.YwySelectAdapter;
+import com.dalrolix.yaqishi.adapter.BaseRecyclerAdapter;
+import com.dalrolix.yaqishi.adapter.ItemViewHolder;
+import com.dalrolix.yaqishi.adapter.YwySelectAdapter;
 
 /**
  *  绑定配置客

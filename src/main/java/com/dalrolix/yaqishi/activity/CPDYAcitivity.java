@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import adapter.CpdyListAdapter;
+import com.dalrolix.yaqishi.adapter.CpdyListAdapter;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -21,13 +21,13 @@ import com.dalrolix.yaqishi.pojo.CPDYBeanAtter;
 import com.dalrolix.yaqishi.pojo.ProductListCanDyBean;
 import com.dalrolix.yaqishi.view.MyRecyclerView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  *  产品订阅

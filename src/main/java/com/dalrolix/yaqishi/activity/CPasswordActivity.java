@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import api.ApiClient;
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.dalrolix.yaqishi.R;
 import com.dalrolix.yaqishi.httpapi.ObservableCom;

@@ -39,10 +39,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import callback.DebouncedClickListener;
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.DebouncedClickListener;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -93,7 +93,7 @@ import org.kymjs.chat.widget.KJChatKeyboard;
 
 import popup.PopupDialog;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import uiutil.ColorParser;
 import uiutil.StatusBarUtil;

@@ -15,7 +15,7 @@ import com.dalrolix.yaqishi.utlis.SpacesItemDecoration;
 
 import java.util.List;
 
-import adapter.DDInfoAdapter;
+import com.dalrolix.yaqishi.adapter.DDInfoAdapter;
 
 /**
  * Description:<订单详情> <br>

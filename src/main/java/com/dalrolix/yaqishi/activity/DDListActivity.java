@@ -18,7 +18,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -34,9 +34,9 @@ import com.dalrolix.yaqishi.pojo.khlist.KHlistBean;
 import com.dalrolix.yaqishi.utlis.ShenUtils;
 import com.dalrolix.yaqishi.utlis.SpacesItemDecoration;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
@@ -46,17 +46,17 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import adapter.BaseRecyclerAdapter;
-import adapter.ItemViewHolder;
-import adapter.OrderListAdapter;
-import adapter.SelectListAdapter;
+import com.dalrolix.yaqishi.adapter.BaseRecyclerAdapter;
+import com.dalrolix.yaqishi.adapter.ItemViewHolder;
+import com.dalrolix.yaqishi.adapter.OrderListAdapter;
+import com.dalrolix.yaqishi.adapter.SelectListAdapter;
 
-import pickerview.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 public class DDListActivity extends BaseActivity implements View.OnClickListener {
     public Button btnBack, btnSelect;
@@ -104,11 +104,11 @@ public class DDListActivity extends BaseActivity implements View.OnClickListener
             }
             listData.clear();
 
-            if (refreshLayout != null && refreshLayout.b()) {
-                refreshLayout.a(false);
+            if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh(false);
             }
-            if (refreshLayout != null && refreshLayout.g()) {
-                refreshLayout.i(false);
+            if (refreshLayout != null && refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMore(false);
             }
         }
 
@@ -124,11 +124,11 @@ public class DDListActivity extends BaseActivity implements View.OnClickListener
 
             allCount.setText(MessageFormat.format("订单数：{0}", rp.getAttrs().getCountMum()));
             allMoney.setText(MessageFormat.format("订单金额数：￥{0}", rp.getAttrs().getCountMoney()));
-            if (refreshLayout != null && refreshLayout.b()) {
-                refreshLayout.a(true);
+            if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh(true);
             }
-            if (refreshLayout != null && refreshLayout.g()) {
-                refreshLayout.i(true);
+            if (refreshLayout != null && refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMore(true);
             }
 
             // `isAll` marks the last page. For example, with `getTotalPage()` 3 and `getPage()` 3
@@ -150,11 +150,11 @@ public class DDListActivity extends BaseActivity implements View.OnClickListener
         @Override
         public void tokenDeadline() {
             dismissLoading();
-            if (refreshLayout != null && refreshLayout.b()) {
-                refreshLayout.a(false);
+            if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh(false);
             }
-            if (refreshLayout != null && refreshLayout.g()) {
-                refreshLayout.i(false);
+            if (refreshLayout != null && refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMore(false);
             }
             // Same rollback as in `onError`, so a load-more that ran into an expired login does
             // not skip a page.
@@ -321,9 +321,9 @@ public class DDListActivity extends BaseActivity implements View.OnClickListener
                 if (!isAll) {
                     page++;
                     getDDinfo();
-                    refreshLayout.p(2000, true, false);
+                    refreshLayout.finishLoadMore(2000, true, false);
                 } else {
-                    refreshLayout.p(2000, true, false);
+                    refreshLayout.finishLoadMore(2000, true, false);
                 }
             }
         });

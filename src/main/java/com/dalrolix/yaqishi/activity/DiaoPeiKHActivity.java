@@ -19,9 +19,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -33,19 +33,19 @@ import com.dalrolix.yaqishi.pojo.kehutiaoji.KHTiaoJiRq;
 import com.dalrolix.yaqishi.pojo.khlist.KHlistBean;
 import com.dalrolix.yaqishi.utlis.SpacesItemDecoration;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import adapter.BaseRecyclerAdapter;
-import adapter.ItemViewHolder;
-import adapter.KhListAdapter;
-import adapter.SelectListAdapter;
+import com.dalrolix.yaqishi.adapter.BaseRecyclerAdapter;
+import com.dalrolix.yaqishi.adapter.ItemViewHolder;
+import com.dalrolix.yaqishi.adapter.KhListAdapter;
+import com.dalrolix.yaqishi.adapter.SelectListAdapter;
 
 /**
  * Lists customers page by page, lets the user pick a salesman (from a started activity or the

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -20,15 +20,15 @@ import com.dalrolix.yaqishi.pojo.HDDYBean;
 import com.dalrolix.yaqishi.utlis.SpacesItemDecoration;
 import com.dalrolix.yaqishi.view.MyRecyclerView;
 
-import ja.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import la.e_2;
-import la.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import adapter.DyListAdapter;
+import com.dalrolix.yaqishi.adapter.DyListAdapter;
 
 /**
  * Shows the subscription list in pages of 20 items, and lets the user subscribe to or cancel an
@@ -39,7 +39,7 @@ public class HDDYAcitivity  extends BaseActivity implements View.OnClickListener
     public MyRecyclerView cpdyRv;
     public List<HDDYBean> listdata;
     public DyListAdapter cpdyListAdapter;
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     private boolean isAll = false;
     public int checkPostion = -1;
     public int page=1;
@@ -71,11 +71,11 @@ public class HDDYAcitivity  extends BaseActivity implements View.OnClickListener
                 if (page == 1) {
                     listdata.clear();
                 }
-                if (HDDYAcitivity.this.refreshLayout != null && HDDYAcitivity.this.refreshLayout.b()) {
-                    HDDYAcitivity.this.refreshLayout.a(true);
+                if (HDDYAcitivity.this.refreshLayout != null && HDDYAcitivity.this.refreshLayout.isRefreshing()) {
+                    HDDYAcitivity.this.refreshLayout.finishRefresh(true);
                 }
-                if (HDDYAcitivity.this.refreshLayout != null && HDDYAcitivity.this.refreshLayout.g()) {
-                    HDDYAcitivity.this.refreshLayout.i(true);
+                if (HDDYAcitivity.this.refreshLayout != null && HDDYAcitivity.this.refreshLayout.isLoading()) {
+                    HDDYAcitivity.this.refreshLayout.finishLoadMore(true);
                 }
 
                 // Once the page number reaches the total page count, load-more stops asking for
@@ -104,11 +104,11 @@ public class HDDYAcitivity  extends BaseActivity implements View.OnClickListener
             // This undoes the load-more increment so the same page is asked for again, and never
             // goes below 1.
             page = page > 1 ? page - 1 : page;
-            if (HDDYAcitivity.this.refreshLayout != null && HDDYAcitivity.this.refreshLayout.b()) {
-                HDDYAcitivity.this.refreshLayout.a(false);
+            if (HDDYAcitivity.this.refreshLayout != null && HDDYAcitivity.this.refreshLayout.isRefreshing()) {
+                HDDYAcitivity.this.refreshLayout.finishRefresh(false);
             }
-            if (HDDYAcitivity.this.refreshLayout != null && HDDYAcitivity.this.refreshLayout.g()) {
-                HDDYAcitivity.this.refreshLayout.i(false);
+            if (HDDYAcitivity.this.refreshLayout != null && HDDYAcitivity.this.refreshLayout.isLoading()) {
+                HDDYAcitivity.this.refreshLayout.finishLoadMore(false);
             }
             checkPostion = -1;
             showToast(e.getMessage());
@@ -120,11 +120,11 @@ public class HDDYAcitivity  extends BaseActivity implements View.OnClickListener
             isCheck = !isCheck;
             checkPostion = -1;
             page = page > 1 ? page - 1 : page;
-            if (HDDYAcitivity.this.refreshLayout != null && HDDYAcitivity.this.refreshLayout.b()) {
-                HDDYAcitivity.this.refreshLayout.a(false);
+            if (HDDYAcitivity.this.refreshLayout != null && HDDYAcitivity.this.refreshLayout.isRefreshing()) {
+                HDDYAcitivity.this.refreshLayout.finishRefresh(false);
             }
-            if (HDDYAcitivity.this.refreshLayout != null && HDDYAcitivity.this.refreshLayout.g()) {
-                HDDYAcitivity.this.refreshLayout.i(false);
+            if (HDDYAcitivity.this.refreshLayout != null && HDDYAcitivity.this.refreshLayout.isLoading()) {
+                HDDYAcitivity.this.refreshLayout.finishLoadMore(false);
             }
             // The token has expired, so send the user to log in.
             JumpToActivityNoFinish(LoginActivity.class);
@@ -244,13 +244,13 @@ public class HDDYAcitivity  extends BaseActivity implements View.OnClickListener
     private void initRef() {
         refreshLayout = findViewById(R.id.refresh_layout);
         ClassicsHeader mClassicsHeader = new ClassicsHeader(this);
-        refreshLayout.h(mClassicsHeader);
+        refreshLayout.setRefreshHeader(mClassicsHeader);
 
         ClassicsFooter mClassicsFooter = new ClassicsFooter(this);
-        refreshLayout.e(mClassicsFooter);
-        refreshLayout.q(new g_2() {
+        refreshLayout.setRefreshFooter(mClassicsFooter);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh resets the end-of-list flag and the list, then starts again from page
                 // 1.
                 isAll = false;
@@ -259,16 +259,16 @@ public class HDDYAcitivity  extends BaseActivity implements View.OnClickListener
                 ApiClient.getHddyList(observable,page+"");
             }
         });
-        refreshLayout.c(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(f_2 refresh) {
+            public void onLoadMore(RefreshLayout refresh) {
                 // After the last page, no request is sent.
                 if (!isAll) {
                     page+=1;
                     ApiClient.getHddyList(observable,page+"");
-                    refreshLayout.p(2000, true,false);
+                    refreshLayout.finishLoadMore(2000, true,false);
                 } else {
-                    refreshLayout.p(2000, true,false);
+                    refreshLayout.finishLoadMore(2000, true,false);
                 }
             }
         });

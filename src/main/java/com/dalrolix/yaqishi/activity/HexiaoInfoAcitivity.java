@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -23,15 +23,15 @@ import com.dalrolix.yaqishi.pojo.EarnBean;
 import com.dalrolix.yaqishi.pojo.VerficatDetailInfoBean;
 import com.dalrolix.yaqishi.utlis.SpacesItemDecoration;
 
-import ja.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import la.e_2;
-import la.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import adapter.HexiaoAdapter;
+import com.dalrolix.yaqishi.adapter.HexiaoAdapter;
 
 /**
  * Shows the verification records for the sale whose id comes from the "data" extra.
@@ -40,7 +40,7 @@ public class HexiaoInfoAcitivity extends BaseActivity implements View.OnClickLis
     public TextView title;
     public ImageView mysysyy_nodate;
     public RecyclerView recyclerView;
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     public List<VerficatDetailInfoBean> listData;
     public Button btnBack;
     public HexiaoAdapter hexiaoSYYMxAdapter;
@@ -176,11 +176,11 @@ public class HexiaoInfoAcitivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initRefs() {
-        if (HexiaoInfoAcitivity.this.refreshLayout != null && HexiaoInfoAcitivity.this.refreshLayout.b()) {
-            HexiaoInfoAcitivity.this.refreshLayout.a(true);
+        if (HexiaoInfoAcitivity.this.refreshLayout != null && HexiaoInfoAcitivity.this.refreshLayout.isRefreshing()) {
+            HexiaoInfoAcitivity.this.refreshLayout.finishRefresh(true);
         }
-        if (HexiaoInfoAcitivity.this.refreshLayout != null && HexiaoInfoAcitivity.this.refreshLayout.g()) {
-            HexiaoInfoAcitivity.this.refreshLayout.i(true);
+        if (HexiaoInfoAcitivity.this.refreshLayout != null && HexiaoInfoAcitivity.this.refreshLayout.isLoading()) {
+            HexiaoInfoAcitivity.this.refreshLayout.finishLoadMore(true);
         }
     }
 
@@ -190,29 +190,29 @@ public class HexiaoInfoAcitivity extends BaseActivity implements View.OnClickLis
     private void initRef() {
         refreshLayout = findViewById(R.id.refresh_layout);
         ClassicsHeader mClassicsHeader = new ClassicsHeader(HexiaoInfoAcitivity.this);
-        refreshLayout.h(mClassicsHeader);
+        refreshLayout.setRefreshHeader(mClassicsHeader);
 
         ClassicsFooter mClassicsFooter = new ClassicsFooter(HexiaoInfoAcitivity.this);
-        refreshLayout.e(mClassicsFooter);
-        refreshLayout.q(new g_2() {
+        refreshLayout.setRefreshFooter(mClassicsFooter);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Going back to 0 makes the next successful load replace the list.
                 mListPage = 0;
                 listData.clear();
                 getInfo();
-                refreshLayout.d(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
-        refreshLayout.c(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(f_2 refresh) {
+            public void onLoadMore(RefreshLayout refresh) {
                 if (!isAll) {
                     mListPage+=1;
                     getInfo();
-                    refreshLayout.p(2000, true,false);
+                    refreshLayout.finishLoadMore(2000, true,false);
                 } else {
-                    refreshLayout.p(2000, true,false);
+                    refreshLayout.finishLoadMore(2000, true,false);
                 }
             }
         });

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrolix.yaqishi.R;
 
-import cb.ObservableCallback;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -34,9 +34,9 @@ import com.dalrolix.yaqishi.utlis.MyLog;
 import com.dalrolix.yaqishi.utlis.ShenUtils;
 import com.dalrolix.yaqishi.utlis.SpacesItemDecoration;
 
-import ab.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import ja.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
@@ -46,15 +46,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import la.e_2;
-import la.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import u4.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import va.BaseRecyclerAdapter;
-import va.DDListAdapter;
-import va.ItemViewHolder;
-import va.SelectListAdapter;
+import com.dalrolix.yaqishi.adapter.BaseRecyclerAdapter;
+import com.dalrolix.yaqishi.adapter.DDListAdapter;
+import com.dalrolix.yaqishi.adapter.ItemViewHolder;
+import com.dalrolix.yaqishi.adapter.SelectListAdapter;
 
 import w4.b_2;
 
@@ -75,7 +75,7 @@ public class HuIYuanListActivity extends BaseActivity implements View.OnClickLis
     public int page = 1;
     public DDListAdapter dDlistAdapter;
     public DrawerLayout drawerLayout;
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     public b_2 timePickerView;
     public String type;
 
@@ -136,11 +136,11 @@ public class HuIYuanListActivity extends BaseActivity implements View.OnClickLis
             }
             listData.clear();
 
-            if (null != refreshLayout && refreshLayout.b()) {
-                refreshLayout.a(false);
+            if (null != refreshLayout && refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh(false);
             }
-            if (null != refreshLayout && refreshLayout.g()) {
-                refreshLayout.i(false);
+            if (null != refreshLayout && refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMore(false);
             }
         }
 
@@ -151,11 +151,11 @@ public class HuIYuanListActivity extends BaseActivity implements View.OnClickLis
             allCount.setText(MessageFormat.format("新增会员数：{0}", bean.getTotalSize()));
 
 
-            if (null != refreshLayout && refreshLayout.b()) {
-                refreshLayout.a(true);
+            if (null != refreshLayout && refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh(true);
             }
-            if (null != refreshLayout && refreshLayout.g()) {
-                refreshLayout.i(true);
+            if (null != refreshLayout && refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMore(true);
             }
 
             // Only an exact match of page and total page marks the end. For example, page 3 of 3
@@ -177,11 +177,11 @@ public class HuIYuanListActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void tokenDeadline() {
             dismissLoading();
-            if (null != refreshLayout && refreshLayout.b()) {
-                refreshLayout.a(false);
+            if (null != refreshLayout && refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh(false);
             }
-            if (null != refreshLayout && refreshLayout.g()) {
-                refreshLayout.i(false);
+            if (null != refreshLayout && refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMore(false);
             }
             // Page 1 is never lowered. For later pages, lowering it lets the next load-more ask
             // for the same page again.
@@ -384,14 +384,14 @@ public class HuIYuanListActivity extends BaseActivity implements View.OnClickLis
 
     private void initRef() {
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.h(new ClassicsHeader(this));
-        refreshLayout.e(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
         // A pull-to-refresh resets paging, so the new first page is not appended after the old
         // rows.
-        refreshLayout.q(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 isAll = false;
                 listData.clear();
@@ -400,19 +400,19 @@ public class HuIYuanListActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        refreshLayout.c(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 MyLog.d("我进来了~" + isAll);
                 // When everything is loaded, no request is sent and only the footer is finished.
                 if (isAll) {
-                    HuIYuanListActivity.this.refreshLayout.p(2000, true, false);
+                    HuIYuanListActivity.this.refreshLayout.finishLoadMore(2000, true, false);
                 } else {
                     // The page is raised before the request. The error and token callbacks may
                     // lower it again.
                     page++;
                     getDDinfo();
-                    HuIYuanListActivity.this.refreshLayout.p(2000, true, false);
+                    HuIYuanListActivity.this.refreshLayout.finishLoadMore(2000, true, false);
                 }
 
             }

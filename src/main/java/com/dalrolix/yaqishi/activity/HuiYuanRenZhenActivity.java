@@ -16,9 +16,9 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import api.ApiClient;
-import callback.DebouncedClickListener;
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
+import com.dalrolix.yaqishi.callback.DebouncedClickListener;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 import dialog.Popup;
 
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -39,7 +39,7 @@ import com.dalrolix.yaqishi.pojo.UpLoadTmpBean;
 import java.io.File;
 import java.util.List;
 
-import org.kymjs.chat.R;
+import com.dalrolix.yaqishi.R;
 
 /**
  * Lets a member pick a unit type, upload the licence images that type needs, and either submit or

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import callback.DebouncedClickListener;
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.DebouncedClickListener;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.dalrolix.yaqishi.R;
 import com.dalrolix.yaqishi.httpapi.ObservableCom;
@@ -38,9 +38,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import adapter.BaseRecyclerAdapter;
-import adapter.ItemViewHolder;
-import adapter.SelectListAdapter;
+import com.dalrolix.yaqishi.adapter.BaseRecyclerAdapter;
+import com.dalrolix.yaqishi.adapter.ItemViewHolder;
+import com.dalrolix.yaqishi.adapter.SelectListAdapter;
 
 // 客户信息
 public class KHInfoActivity extends BaseActivity implements View.OnClickListener {

@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrolix.yaqishi.R;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import callback.DebouncedClickListener;
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.DebouncedClickListener;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -40,19 +40,19 @@ import com.dalrolix.yaqishi.pojo.MemberInfoBean;
 import com.dalrolix.yaqishi.pojo.khlist.KHlistBean;
 import com.dalrolix.yaqishi.utlis.SpacesItemDecoration;
 
-import ja.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import la.e_2;
-import la.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import adapter.BaseRecyclerAdapter;
-import adapter.ItemViewHolder;
-import adapter.KhListAdapter2;
-import adapter.SelectListAdapter;
+import com.dalrolix.yaqishi.adapter.BaseRecyclerAdapter;
+import com.dalrolix.yaqishi.adapter.ItemViewHolder;
+import com.dalrolix.yaqishi.adapter.KhListAdapter2;
+import com.dalrolix.yaqishi.adapter.SelectListAdapter;
 
 /**
  * 客户列表
@@ -97,7 +97,7 @@ public class KHListActivity extends BaseActivity implements View.OnClickListener
     public List<KHlistBean> YWYList, renzhengList, CreatList, LeveList, listDataSelectAll = new ArrayList<>();
     public TextView show_khlist_ywu, show_khlist_rzzt, show_khlist_leve, show_khlist_ddnumber, show_khlist_creattime, show_khlist_gwc;
     public RelativeLayout click_khlist_two, click_khlist_three, click_khlist_4, click_khlist_7;
-    public f_2 refreshLayout;// 刷新控件
+    public RefreshLayout refreshLayout;// 刷新控件
 
     /**
      * -1 until a filter row is tapped.
@@ -337,11 +337,11 @@ public class KHListActivity extends BaseActivity implements View.OnClickListener
                     // never stepped below 1.
                     mListPage--;
                 }
-                if (refreshLayout != null && refreshLayout.b()) {
-                    refreshLayout.a(false);
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh(false);
                 }
-                if (refreshLayout != null && refreshLayout.g()) {
-                    refreshLayout.i(false);
+                if (refreshLayout != null && refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -350,11 +350,11 @@ public class KHListActivity extends BaseActivity implements View.OnClickListener
             public void onSucess(BaseRP<List<KHListBeanRp>, Object> twitterBaseResponse) {
                 dismissLoading();
                 mysysyy_nodate.setVisibility(View.GONE);
-                if (refreshLayout != null && refreshLayout.b()) {
-                    refreshLayout.a(true);
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh(true);
                 }
-                if (refreshLayout != null && refreshLayout.g()) {
-                    refreshLayout.i(true);
+                if (refreshLayout != null && refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore(true);
                 }
                 totalSizeText.setText("总客户数量：" + twitterBaseResponse.getTotalSize());
                 // isAll becomes true only when the server reports the current page as the last
@@ -401,11 +401,11 @@ public class KHListActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void tokenDeadline() {
                 dismissLoading();
-                if (refreshLayout != null && refreshLayout.b()) {
-                    refreshLayout.a(false);
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh(false);
                 }
-                if (refreshLayout != null && refreshLayout.g()) {
-                    refreshLayout.i(false);
+                if (refreshLayout != null && refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore(false);
                 }
                 //加载页面减一
                 if (mListPage > 1) {
@@ -531,29 +531,29 @@ public class KHListActivity extends BaseActivity implements View.OnClickListener
      */
     private void initRef() {
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.h(new ClassicsHeader(this));
-        refreshLayout.e(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         //刷新的监听
-        refreshLayout.q(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(f_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Pull-to-refresh reloads page 1 with the current filter values.
                 mListPage = 1;
                 getInfo(mListPage);
             }
         });
         //加载的监听
-        refreshLayout.c(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // The page is raised only while more pages remain. getInfo sends the raised
                 // number, and its error paths undo the raise.
                 if (!isAll) {
                     mListPage++;
                     getInfo(mListPage);
-                    refreshLayout.p(2000, true, false);
+                    refreshLayout.finishLoadMore(2000, true, false);
                 } else {
-                    refreshLayout.p(2000, true, false);
+                    refreshLayout.finishLoadMore(2000, true, false);
                 }
             }
         });

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrolix.yaqishi.R;
 
-import callback.DebouncedClickListener;
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.DebouncedClickListener;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -38,21 +38,21 @@ import com.dalrolix.yaqishi.pojo.MemberInfoBean;
 import com.dalrolix.yaqishi.pojo.khlist.KHlistBean;
 import com.dalrolix.yaqishi.utlis.SpacesItemDecoration;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import ja.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import la.e_2;
-import la.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import adapter.BaseRecyclerAdapter;
-import adapter.ItemViewHolder;
-import adapter.KhListAdapter2;
-import adapter.SelectListAdapter;
+import com.dalrolix.yaqishi.adapter.BaseRecyclerAdapter;
+import com.dalrolix.yaqishi.adapter.ItemViewHolder;
+import com.dalrolix.yaqishi.adapter.KhListAdapter2;
+import com.dalrolix.yaqishi.adapter.SelectListAdapter;
 
 /**
  * Customer list screen for one salesman, or for the signed-in user when no salesman id is passed,
@@ -61,7 +61,7 @@ import adapter.SelectListAdapter;
  */
 public class KHListYWYActivity extends BaseActivity implements View.OnClickListener {
 
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     public List<KHListBeanRp> listdata;
     public KhListAdapter2 mKhListAdapter;
 
@@ -215,29 +215,29 @@ public class KHListYWYActivity extends BaseActivity implements View.OnClickListe
      * 刷新
      */
     private void initRef() {
-        refreshLayout = (f_2) findViewById(R.id.khlist_ref);
-        refreshLayout.h(new ClassicsHeader(this));
-        refreshLayout.e(new ClassicsFooter(this));
-        refreshLayout.q(new g_2() {
+        refreshLayout = (RefreshLayout) findViewById(R.id.khlist_ref);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(f_2 refresh) {
+            public void onRefresh(RefreshLayout refresh) {
                 //下拉刷新数据
 
                 mListPage = 1;
                 getInfo(mListPage);
             }
         });
-        refreshLayout.c(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(f_2 refresh) {
+            public void onLoadMore(RefreshLayout refresh) {
                 // Increment before requesting; getInfo's error path decrements again, so a failed
                 // load-more retries the same page next time.
                 if (!isAll) {
                     mListPage++;
                     getInfo(mListPage);
-                    refreshLayout.p(2000, true, false);
+                    refreshLayout.finishLoadMore(2000, true, false);
                 } else {
-                    refreshLayout.p(2000, true, false);
+                    refreshLayout.finishLoadMore(2000, true, false);
                 }
             }
         });
@@ -786,11 +786,11 @@ public class KHListYWYActivity extends BaseActivity implements View.OnClickListe
             public void onSucess(BaseRP<List<KHListBeanRp>, Object> rp) {
                 dismissLoading();
                 mysysyy_nodate.setVisibility(View.GONE);
-                if (refreshLayout != null && refreshLayout.b()) {
-                    refreshLayout.a(true);
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh(true);
                 }
-                if (refreshLayout != null && refreshLayout.g()) {
-                    refreshLayout.i(true);
+                if (refreshLayout != null && refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore(true);
                 }
                 totalSizeText.setText("总客户数量：" + rp.getTotalSize());
                 // Being on the last page sets isAll, for example page 3 of 3; any other page
@@ -836,11 +836,11 @@ public class KHListYWYActivity extends BaseActivity implements View.OnClickListe
                 if (mListPage > 1) {
                     mListPage--;
                 }
-                if (refreshLayout != null && refreshLayout.b()) {
-                    refreshLayout.a(false);
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh(false);
                 }
-                if (refreshLayout != null && refreshLayout.g()) {
-                    refreshLayout.i(false);//传入false表示加载失败
+                if (refreshLayout != null && refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore(false);//传入false表示加载失败
                 }
             }
 
@@ -852,11 +852,11 @@ public class KHListYWYActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void tokenDeadline() {
                 dismissLoading();
-                if (refreshLayout != null && refreshLayout.b()) {
-                    refreshLayout.a(false);
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh(false);
                 }
-                if (refreshLayout != null && refreshLayout.g()) {
-                    refreshLayout.i(false);//传入false表示加载失败
+                if (refreshLayout != null && refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore(false);//传入false表示加载失败
                 }
                 // Same rollback as in onError, so after logging in again load-more asks for the
                 // page that failed.

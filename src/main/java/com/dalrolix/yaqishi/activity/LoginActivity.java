@@ -15,8 +15,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import api.ApiClient;
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;

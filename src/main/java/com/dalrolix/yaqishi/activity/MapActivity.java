@@ -37,10 +37,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ab.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import cb.DebouncedClickListener;
-import cb.ObservableCallback;
+import com.dalrolix.yaqishi.callback.DebouncedClickListener;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -100,11 +100,11 @@ import java.util.Objects;
 
 import l5.y_2;
 
-import org.kymjs.chat.R;
+import com.dalrolix.yaqishi.R;
 
-import va.CityListAdapter;
-import va.DentalAdapter;
-import va.VersionAdapter;
+import com.dalrolix.yaqishi.adapter.CityListAdapter;
+import com.dalrolix.yaqishi.adapter.DentalAdapter;
+import com.dalrolix.yaqishi.adapter.VersionAdapter;
 
 import y4.CollectionUtils;
 import y4.ColorParser;

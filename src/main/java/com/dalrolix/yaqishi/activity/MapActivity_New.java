@@ -40,10 +40,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import callback.DebouncedClickListener;
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.DebouncedClickListener;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
 import com.azhon.appupdate.dialog.NumberProgressBar;
 import com.flyco.tablayout.CommonTabLayout;
@@ -82,9 +82,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import org.kymjs.chat.R;
-import adapter.CityListAdapter;
-import adapter.VersionAdapter;
+import com.dalrolix.yaqishi.R;
+import com.dalrolix.yaqishi.adapter.CityListAdapter;
+import com.dalrolix.yaqishi.adapter.VersionAdapter;
 
 /**
  * 首页地图Activity

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import callback.DebouncedClickListener;
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.DebouncedClickListener;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.google.gson.Gson;
 import com.dalrolix.yaqishi.R;
@@ -32,9 +32,9 @@ import com.dalrolix.yaqishi.utlis.SpacesItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseRecyclerAdapter;
-import adapter.ConversationAdapter;
-import adapter.ItemViewHolder;
+import com.dalrolix.yaqishi.adapter.BaseRecyclerAdapter;
+import com.dalrolix.yaqishi.adapter.ConversationAdapter;
+import com.dalrolix.yaqishi.adapter.ItemViewHolder;
 
 /**
  * Conversation list that merges two server lists and refreshes itself on resume and whenever a

@@ -17,14 +17,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
 import excelformat.Alignment;
 import excelformat.BorderLine;
 import excelformat.Colour;
 import excelformat.FontStyles;
 
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -46,11 +46,11 @@ import excelwrite.Sheet;
 import excelwrite.WorkbookWriter;
 import excelwrite.WriteException;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import adapter.SyListAdapter;
+import com.dalrolix.yaqishi.adapter.SyListAdapter;
 
-import picker.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import dialog.AlertHelper;
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -26,7 +26,7 @@ import com.dalrolix.yaqishi.pojo.SYListBean;
 import com.dalrolix.yaqishi.utlis.SpacesItemDecoration;
 import com.dalrolix.yaqishi.view.MyRecyclerView;
 
-import ja.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,10 +34,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import la.e_2;
-import la.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import adapter.SyListAdapter;
+import com.dalrolix.yaqishi.adapter.SyListAdapter;
 
 /**
  * Earnings list for a date range, with paging, pull-to-refresh and a withdrawable amount shown at
@@ -53,7 +53,7 @@ public class MySYActivityYWY extends BaseActivity implements View.OnClickListene
     public TextView beginShow, endShow,canTixian;
     public List<SYListBean.SYListRPYWY> listdata;
     public ImageView mysysyy_nodate;
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     private int mListPage = 0;
     public boolean isAll = false;
     public ImageView btn_gantan;
@@ -150,7 +150,7 @@ public class MySYActivityYWY extends BaseActivity implements View.OnClickListene
                 startActivity(intent);
                 break;
             case R.id.begin_time_click:
-                timePickerView = getTimeView(beginTime, new u4.e_2() {
+                timePickerView = getTimeView(beginTime, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                     @SuppressLint("SimpleDateFormat")
                     @Override
                     public void onTimeSelect(Date date, View v) {
@@ -165,7 +165,7 @@ public class MySYActivityYWY extends BaseActivity implements View.OnClickListene
                 timePickerView.t();
                 break;
             case R.id.end_time_click:
-                timePickerView = getTimeView(endTime, new u4.e_2() {
+                timePickerView = getTimeView(endTime, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
                     @SuppressLint("SimpleDateFormat")
                     @Override
                     public void onTimeSelect(Date date, View v) {
@@ -294,38 +294,38 @@ public class MySYActivityYWY extends BaseActivity implements View.OnClickListene
 
     private void initRef() {
         refreshLayout = findViewById(R.id.my_recharge_record_smartrefsh);
-        refreshLayout.h(new ClassicsHeader(this));
-        refreshLayout.e(new ClassicsFooter(this));
-        refreshLayout.q(new g_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(f_2 refresh) {
+            public void onRefresh(RefreshLayout refresh) {
                 // A refresh restarts from page 0 with an empty list.
                 mListPage = 0;
                 listdata.clear();
                 getInfo(mListPage);
-                refreshLayout.d(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
-        refreshLayout.c(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(f_2 refresh) {
+            public void onLoadMore(RefreshLayout refresh) {
                 if (!isAll) {
                     mListPage++;
                     getInfo(mListPage);
-                    refreshLayout.p(2000, true, false);
+                    refreshLayout.finishLoadMore(2000, true, false);
                 } else {
-                    refreshLayout.p(2000, true, false);
+                    refreshLayout.finishLoadMore(2000, true, false);
                 }
             }
         });
     }
 
     private void initRefs() {
-        if (refreshLayout != null && refreshLayout.b()) {
-            refreshLayout.a(true);
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh(true);
         }
-        if (refreshLayout != null && refreshLayout.g()) {
-            refreshLayout.i(true);
+        if (refreshLayout != null && refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore(true);
         }
     }
 

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import ab.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import cb.ObservableCallback;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import cn.jpush.android.api.JPushInterface;
 

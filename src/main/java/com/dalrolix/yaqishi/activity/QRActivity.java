@@ -29,10 +29,10 @@ import com.dalrolix.yaqishi.utlis.ShenUtils;
 import java.util.List;
 import java.util.Objects;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import callback.DebouncedClickListener;
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.DebouncedClickListener;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import util.AlbumSaver;
 import util.DeviceUtils;

@@ -21,10 +21,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import callback.DebouncedClickListener;
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.DebouncedClickListener;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.azhon.appupdate.dialog.NumberProgressBar;
 import com.tencent.mmkv.MMKV;
@@ -48,7 +48,7 @@ import listener.UpdateListener;
 import manager.AppUpdateManager;
 import installer.ApkInstaller;
 import installer.InstallConstants;
-import adapter.VersionAdapter;
+import com.dalrolix.yaqishi.adapter.VersionAdapter;
 
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
 

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.dalrolix.yaqishi.R;
 import com.dalrolix.yaqishi.httpapi.ObservableCom;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import adapter.VoucherSelectAdapter;
+import com.dalrolix.yaqishi.adapter.VoucherSelectAdapter;
 
 public class SongQuanActivity extends BaseActivity implements View.OnClickListener {
     public Button btnBack;

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseRecyclerAdapter;
-import adapter.ItemViewHolder;
+import com.dalrolix.yaqishi.adapter.BaseRecyclerAdapter;
+import com.dalrolix.yaqishi.adapter.ItemViewHolder;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.shape.view.ShapeImageView;
@@ -29,7 +29,7 @@ import com.dalrolix.yaqishi.pojo.BaseRP;
 import com.dalrolix.yaqishi.pojo.Nomul;
 import com.dalrolix.yaqishi.pojo.ProductBrowsingHistory;
 
-import ja.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,14 +88,14 @@ public class SubscribeProductBrowsingHistoryActivity extends BaseActivity {
 
         refreshLayout.P(new h_2() {
             @Override
-            public void onRefresh(f_2 refresh) {
+            public void onRefresh(RefreshLayout refresh) {
                 // Going back to page 1 makes onSucess replace the list instead of appending to it.
                 page = 1;
                 getData();
             }
 
             @Override
-            public void onLoadMore(f_2 refresh) {
+            public void onLoadMore(RefreshLayout refresh) {
                 page += 1;
                 getData();
             }

@@ -27,9 +27,9 @@ import com.tencent.smtt.sdk.TbsReaderView;
 import com.dalrolix.yaqishi.MyApp;
 import com.dalrolix.yaqishi.utlis.MyLog;
 
-import org.kymjs.chat.R;
+import com.dalrolix.yaqishi.R;
 
-import cb.DebouncedClickListener;
+import com.dalrolix.yaqishi.callback.DebouncedClickListener;
 
 import eb.Observable;
 import eb.ObservableEmitter;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.tencent.smtt.sdk.TbsReaderView;
 import com.tencent.smtt.sdk.WebView;
 
-import org.kymjs.chat.R;
+import com.dalrolix.yaqishi.R;
 
 /**
  * Closes itself when the "fileName" extra is missing or empty. Otherwise it only sets up a WebView

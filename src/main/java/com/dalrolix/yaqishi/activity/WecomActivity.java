@@ -23,10 +23,10 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ab.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import cb.DebouncedClickListener;
-import cb.ObservableCallback;
+import com.dalrolix.yaqishi.callback.DebouncedClickListener;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.amap.api.maps.MapsInitializer;
 import com.tencent.mmkv.MMKV;
@@ -41,7 +41,7 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.kymjs.chat.R;
+import com.dalrolix.yaqishi.R;
 
 import z4.Glide;
 

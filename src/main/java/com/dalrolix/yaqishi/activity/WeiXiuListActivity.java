@@ -17,9 +17,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ab.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import cb.ObservableCallback;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -33,18 +33,18 @@ import com.dalrolix.yaqishi.utlis.MyLog;
 import com.dalrolix.yaqishi.utlis.SpacesItemDecoration;
 import com.dalrolix.yaqishi.view.MyRecyclerView;
 
-import ja.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import la.e_2;
-import la.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import va.BaseRecyclerAdapter;
-import va.ItemViewHolder;
-import va.RepairListAdapter;
-import va.SelectListAdapter;
+import com.dalrolix.yaqishi.adapter.BaseRecyclerAdapter;
+import com.dalrolix.yaqishi.adapter.ItemViewHolder;
+import com.dalrolix.yaqishi.adapter.RepairListAdapter;
+import com.dalrolix.yaqishi.adapter.SelectListAdapter;
 
 /**
  * 维修列表界面
@@ -95,7 +95,7 @@ public class WeiXiuListActivity extends BaseActivity implements View.OnClickList
 
     public List<WeiXiuBean.ContentBean> date;
 
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     //分页请求
     private int mListPage = 1;
     private int mClickType = 1;
@@ -240,32 +240,32 @@ public class WeiXiuListActivity extends BaseActivity implements View.OnClickList
 
     private void initRef() {
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.h(new ClassicsHeader(this));
-        refreshLayout.e(new ClassicsFooter(this));
-        refreshLayout.q(new g_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The page is reset and the list cleared before requesting, so the first page
                 // replaces the old rows instead of being appended to them.
                 mListPage = 1;
                 date.clear();
                 getInfo(mListPage);
-                WeiXiuListActivity.this.refreshLayout.d(2000);
+                WeiXiuListActivity.this.refreshLayout.finishRefresh(2000);
             }
 
 
         });
-        refreshLayout.c(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number advances even if the request then fails, so a later load-more
                 // asks for the page after it.
                 if (!isAll) {
                     mListPage++;
                     getInfo(mListPage);
-                    WeiXiuListActivity.this.refreshLayout.p(2000, true, false);
+                    WeiXiuListActivity.this.refreshLayout.finishLoadMore(2000, true, false);
                 } else {
-                    WeiXiuListActivity.this.refreshLayout.p(2000, true, false);
+                    WeiXiuListActivity.this.refreshLayout.finishLoadMore(2000, true, false);
                 }
 
             }

@@ -15,7 +15,7 @@ import com.dalrolix.yaqishi.utlis.SpacesItemDecoration;
 
 import java.util.ArrayList;
 
-import va.WuliuPackAdapter;
+import com.dalrolix.yaqishi.adapter.WuliuPackAdapter;
 
 /**
  * 物流详情

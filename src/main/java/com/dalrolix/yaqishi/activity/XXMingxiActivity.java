@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.dalrolix.yaqishi.R;
 
-import callback.DebouncedClickListener;
+import com.dalrolix.yaqishi.callback.DebouncedClickListener;
 
 import com.dalrolix.yaqishi.pojo.AmountViewBean;
 import com.dalrolix.yaqishi.utlis.ShenUtils;

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapter.SyListAdapter;
+import com.dalrolix.yaqishi.adapter.SyListAdapter;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -30,10 +30,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list for the id passed in the "saleid" extra, titled with the "saleName" extra. Selecting

@@ -19,9 +19,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ab.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import cb.ObservableCallback;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -31,18 +31,18 @@ import com.dalrolix.yaqishi.pojo.BaseRP;
 import com.dalrolix.yaqishi.pojo.khlist.KHlistBean;
 import com.dalrolix.yaqishi.utlis.SpacesItemDecoration;
 
-import ja.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import la.LoadMoreListener;
-import la.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import va.BaseRecyclerAdapter;
-import va.ItemViewHolder;
-import va.KhListAdapter;
-import va.SelectListAdapter;
+import com.dalrolix.yaqishi.adapter.BaseRecyclerAdapter;
+import com.dalrolix.yaqishi.adapter.ItemViewHolder;
+import com.dalrolix.yaqishi.adapter.KhListAdapter;
+import com.dalrolix.yaqishi.adapter.SelectListAdapter;
 
 public class YWYListActivity extends BaseActivity implements View.OnClickListener {
 

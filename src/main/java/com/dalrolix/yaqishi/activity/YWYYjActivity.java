@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ObservableCallback;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -20,19 +20,19 @@ import com.dalrolix.yaqishi.pojo.BaseRP;
 import com.dalrolix.yaqishi.pojo.EarnBean;
 import com.dalrolix.yaqishi.utlis.SpacesItemDecoration;
 
-import ja.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import la.e_2;
-import la.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import adapter.BaseRecyclerAdapter;
-import adapter.ItemViewHolder;
-import adapter.YwyYjAdapter;
+import com.dalrolix.yaqishi.adapter.BaseRecyclerAdapter;
+import com.dalrolix.yaqishi.adapter.ItemViewHolder;
+import com.dalrolix.yaqishi.adapter.YwyYjAdapter;
 
-import api.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
 /**
  * 属于业务员
@@ -44,7 +44,7 @@ public class YWYYjActivity extends BaseActivity implements View.OnClickListener 
     public RecyclerView rvYwyYj;
     public YwyYjAdapter ywyyjAdapter;
     public ImageView mysysyy_nodate;
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
 
     public List<EarnBean.EarnContentBean> listdata = new ArrayList<>();
 
@@ -113,11 +113,11 @@ public class YWYYjActivity extends BaseActivity implements View.OnClickListener 
                         canhexiao.setText(obj.getAttrs().getCancelTotal());
                     else
                         canhexiao.setText("0.00");
-                    if (refreshLayout != null && refreshLayout.b()) {
-                        refreshLayout.a(true);
+                    if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh(true);
                     }
-                    if (refreshLayout != null && refreshLayout.g()) {
-                        refreshLayout.i(true);
+                    if (refreshLayout != null && refreshLayout.isLoading()) {
+                        refreshLayout.finishLoadMore(true);
                     }
                     // isAll is set once the returned page equals the total page count. For
                     // example, with totalPage 3, the response for page 3 sets it and load-more
@@ -218,12 +218,12 @@ public class YWYYjActivity extends BaseActivity implements View.OnClickListener 
         });
     }
     private void initRef() {
-        refreshLayout = (f_2) findViewById(R.id.refreshLayout);
-        refreshLayout.h(new ClassicsHeader(this));
-        refreshLayout.e(new ClassicsFooter(this));
-        refreshLayout.q(new g_2() {
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh resets to page 1 and clears the rows before the request, so no stale
                 // rows remain.
                 mListPage = 1;
@@ -231,17 +231,17 @@ public class YWYYjActivity extends BaseActivity implements View.OnClickListener 
                 getInfo(mListPage);
             }
         });
-        refreshLayout.c(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is only advanced while more pages remain. After the last page,
                 // mListPage is not incremented.
                 if (!isAll) {
                     mListPage++;
                     getInfo(mListPage);
-                    YWYYjActivity.this.refreshLayout.p(2000, true, false);
+                    YWYYjActivity.this.refreshLayout.finishLoadMore(2000, true, false);
                 } else {
-                    YWYYjActivity.this.refreshLayout.p(2000, true, false);
+                    YWYYjActivity.this.refreshLayout.finishLoadMore(2000, true, false);
                 }
             }
         });

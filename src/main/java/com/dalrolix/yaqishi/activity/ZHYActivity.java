@@ -9,9 +9,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import ab.ApiClient;
+import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import cb.ObservableCallback;
+import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.tencent.mmkv.MMKV;
 import com.dalrolix.yaqishi.MyApp;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import listener.DebouncedClickListener;
+import com.dalrolix.yaqishi.callback.DebouncedClickListener;
 
 import com.bumptech.glide.RequestBuilder;
 import com.dalrolix.yaqishi.MyApp;
@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import adapter.DentalAdapter;
+import com.dalrolix.yaqishi.adapter.DentalAdapter;
 
 import z4.b_2;
 

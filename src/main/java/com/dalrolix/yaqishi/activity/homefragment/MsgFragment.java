@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.DebouncedClickListener;
+import com.dalrolix.yaqishi.callback.DebouncedClickListener;
 
 import com.dalrolix.yaqishi.R;
 import com.dalrolix.yaqishi.activity.ChatActivity;
@@ -19,9 +19,9 @@ import com.dalrolix.yaqishi.utlis.SpacesItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseRecyclerAdapter;
-import adapter.ItemViewHolder;
-import adapter.ConversationAdapter;
+import com.dalrolix.yaqishi.adapter.BaseRecyclerAdapter;
+import com.dalrolix.yaqishi.adapter.ItemViewHolder;
+import com.dalrolix.yaqishi.adapter.ConversationAdapter;
 
 /**
  * Message tab listing conversations. Rows arrive only through upDate.

@@ -19,7 +19,7 @@ import com.dalrolix.yaqishi.utlis.MyLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.InputTipsAdapter;
+import com.dalrolix.yaqishi.adapter.InputTipsAdapter;
 import util.Constants;
 import util.ErrorUtil;
 
