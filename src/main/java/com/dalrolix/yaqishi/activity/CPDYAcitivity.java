@@ -28,6 +28,7 @@ import java.util.List;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 
 /**
  *  产品订阅
@@ -211,7 +212,7 @@ public class CPDYAcitivity extends BaseActivity implements View.OnClickListener 
         refreshLayout = (RefreshLayout) findViewById(R.id.cpdy_activity_refreshlayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
                 // A pull-to-refresh resets to page 1 and clears the list before the request.
@@ -222,19 +223,19 @@ public class CPDYAcitivity extends BaseActivity implements View.OnClickListener 
             }
         });
 
-        refreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 if (isAll) {
                     // Nothing more is requested; the load-more indicator is simply ended after
                     // 2000 ms.
-                    refreshLayout.finishLoadMoreDelayed(2000, true, false);
+                    refreshLayout.finishLoadMore(2000, true, false);
                 } else {
                     // The page is incremented before the request; the error paths decrement it
                     // again.
                     page++;
                     ApiClient.getProductList(observable, "" + page);
-                    refreshLayout.finishLoadMoreDelayed(2000, true, false);
+                    refreshLayout.finishLoadMore(2000, true, false);
                 }
             }
         });

@@ -16,6 +16,7 @@ import com.dalrolix.yaqishi.pojo.BaseRP;
 import com.dalrolix.yaqishi.pojo.ChangePwNoPwBean;
 import com.dalrolix.yaqishi.pojo.KHListBeanRp;
 import com.dalrolix.yaqishi.pojo.UserPassWordBean;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 
 public class CPasswordActivityByYWY extends BaseActivity implements View.OnClickListener {
     /**

@@ -29,6 +29,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.dalrolix.yaqishi.adapter.DyListAdapter;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 
 /**
  * Shows the subscription list in pages of 20 items, and lets the user subscribe to or cancel an

@@ -35,6 +35,8 @@ import java.util.List;
 import com.dalrolix.yaqishi.adapter.BaseRecyclerAdapter;
 import com.dalrolix.yaqishi.adapter.ConversationAdapter;
 import com.dalrolix.yaqishi.adapter.ItemViewHolder;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
+import com.dalrolix.yaqishi.ui.message.ChatActivity;
 
 /**
  * Conversation list that merges two server lists and refreshes itself on resume and whenever a
@@ -68,9 +70,9 @@ public class MsgListActivity extends BaseActivity {
             @Override
             public void onItemClick(int p, ItemViewHolder viewHolder, boolean nochang) {
                 Intent intent = new Intent(MsgListActivity.this,ChatActivity.class);
-                intent.putExtra("name",chatList.get(p).getNick_name());
-                intent.putExtra("toid",chatList.get(p).getName());
-                intent.putExtra("avatar",chatList.get(p).getAvatar());
+                intent.putExtra("title",chatList.get(p).getNick_name());
+                intent.putExtra("targetId",chatList.get(p).getName());
+                intent.putExtra("headImage",chatList.get(p).getAvatar());
                 startActivity(intent);
             }
         });

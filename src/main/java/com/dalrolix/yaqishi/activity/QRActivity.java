@@ -34,14 +34,15 @@ import com.dalrolix.yaqishi.httpapi.ApiClient;
 import com.dalrolix.yaqishi.callback.DebouncedClickListener;
 import com.dalrolix.yaqishi.callback.ObservableCallback;
 
-import util.AlbumSaver;
-import util.DeviceUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 
-import v5.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import x9.a_2;
+import com.lxj.xpopup.XPopup;
 
-import z4.b_2;
+import com.bumptech.glide.Glide;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 
 /**
  * Shows the QR code fetched from the server, and lets the user save it to the album or share it to
@@ -220,7 +221,7 @@ public class QRActivity extends BaseActivity {
                 if (bean != null && bean.getAttrs() != null) {
                     // The result is delivered to target rather than straight into the view, so the
                     // bitmap is kept for saving and sharing.
-                    b_2.w(QRActivity.this).b().C0(bean.getAttrs().getQrcode()).F0(0.5f).v0(target);
+                    Glide.with(QRActivity.this).asBitmap().load(bean.getAttrs().getQrcode()).thumbnail(0.5f).into(target);
                 }
             }
 
@@ -237,11 +238,11 @@ public class QRActivity extends BaseActivity {
      * One target lives for the whole activity. Every load writes into it and replaces both bitmap
      * and the shown image.
      */
-    private g_2 target = new g_2<Bitmap>() {
+    private SimpleTarget target = new SimpleTarget<Bitmap>() {
 
 
         @Override
-        public void onResourceReady(Bitmap resource, w5.b_2<? super Bitmap> transition) {
+        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
             bitmap = resource;
             imageQr.setImageBitmap(resource);
         }
@@ -258,26 +259,26 @@ public class QRActivity extends BaseActivity {
         if (bitmap == null) {
             return;
         }
-        if (DeviceUtils.getSdkInt() >= Build.VERSION_CODES.Q) {
-            AlbumSaver.save(bitmap, Bitmap.CompressFormat.JPEG);
-            ToastUtils.r("保存成功");
+        if (DeviceUtils.getSDKVersionCode() >= Build.VERSION_CODES.Q) {
+            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
+            ToastUtils.showShort("保存成功");
         } else {
 
             if (PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 //保存图片到相册
-                AlbumSaver.save(bitmap, Bitmap.CompressFormat.JPEG);
-                ToastUtils.r("保存成功");
+                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
+                ToastUtils.showShort("保存成功");
             } else {
-                new a_2.a_3(this).i(true).h(true)
-                        .a("提示", "示例应用即将获取存储权限以保存图片到相册", () -> {
+                new XPopup.Builder(this).isDestroyOnDismiss(true).dismissOnTouchOutside(true)
+                        .asConfirm("提示", "示例应用即将获取存储权限以保存图片到相册", () -> {
 
                             PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     .callback(new PermissionUtils.FullCallback() {
                                         @Override
                                         public void onGranted(List<String> permissionsGranted) {
                                             //保存图片到相册
-                                            AlbumSaver.save(bitmap, Bitmap.CompressFormat.JPEG);
-                                            ToastUtils.r("保存成功");
+                                            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
+                                            ToastUtils.showShort("保存成功");
 
                                         }
 

@@ -10,6 +10,7 @@ import com.dalrolix.yaqishi.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 
 public class SplActivity extends BaseActivity_W {
 
@@ -46,7 +47,7 @@ public class SplActivity extends BaseActivity_W {
         mContentBanner.setEnterSkipViewIdAndDelegate(R.id.enter_btn, R.id.start_btn, new BGABanner.GuideDelegate() {
             @Override
             public void onClickEnterOrSkip() {
-                mmkv.m("USER_FIST_COME",false);
+                mmkv.encode("USER_FIST_COME",false);
                 startActivity(new Intent(SplActivity.this, LoginActivity.class));
                 finish();
             }

@@ -34,13 +34,14 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import la.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import y4.d_2;
-import y4.v_2;
-import y4.z_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
-import z4.b_2;
+import com.bumptech.glide.Glide;
+import com.dalrolix.yaqishi.ui.message.ChatActivity;
 
 /**
  * 商品浏览历史
@@ -86,7 +87,7 @@ public class SubscribeProductBrowsingHistoryActivity extends BaseActivity {
 
         btn_back.setOnClickListener(v -> finish());
 
-        refreshLayout.P(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refresh) {
                 // Going back to page 1 makes onSucess replace the list instead of appending to it.
@@ -103,7 +104,7 @@ public class SubscribeProductBrowsingHistoryActivity extends BaseActivity {
 
         // The 2 is the span count this decoration assumes for its spacing, so it must stay in step
         // with the grid's column count.
-        rv_products.addItemDecoration(new GridSpacingItemDecoration(2, v_2.a(5), true));
+        rv_products.addItemDecoration(new GridSpacingItemDecoration(2, SizeUtils.dp2px(5), true));
         rv_products.setAdapter(historyAdapter);
 
         // The first load uses page 1 directly, without going through the refresh callback.
@@ -114,8 +115,8 @@ public class SubscribeProductBrowsingHistoryActivity extends BaseActivity {
         ApiClient.getProductBrowsingHistory(new ObservableCom<>(new ObservableCallback<List<ProductBrowsingHistory>, Nomul>() {
             @Override
             public void onSucess(BaseRP<List<ProductBrowsingHistory>, Nomul> list) {
-                refreshLayout.F();
-                refreshLayout.C();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 // Page 1 replaces every row, so a pull-to-refresh never duplicates items. Later
                 // pages are appended.
@@ -128,7 +129,7 @@ public class SubscribeProductBrowsingHistoryActivity extends BaseActivity {
 
                 // Emptiness is judged on the accumulated list, so an empty later page keeps the
                 // rows already shown.
-                if (d_2.a(historyList)) {
+                if (CollectionUtils.isEmpty(historyList)) {
                     ll_empty.setVisibility(View.VISIBLE);
                     rv_products.setVisibility(View.GONE);
                 }else {
@@ -142,7 +143,7 @@ public class SubscribeProductBrowsingHistoryActivity extends BaseActivity {
 
             @Override
             public void tokenDeadline() {
-                ToastUtils.s("登录失效，请重新登录");
+                ToastUtils.showLong("登录失效，请重新登录");
             }
 
             @Override
@@ -152,7 +153,7 @@ public class SubscribeProductBrowsingHistoryActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.s("出错了");
+                ToastUtils.showLong("出错了");
             }
 
         }, this), id, page);
@@ -193,13 +194,13 @@ public class SubscribeProductBrowsingHistoryActivity extends BaseActivity {
             ConstraintLayout cl_browse_time = (ConstraintLayout) itemViewHolder.getView(R.id.cl_browse_time);
             TextView tv_surfing_time = (TextView) itemViewHolder.getView(R.id.tv_surfing_time);
 
-            b_2.v(siv_product_img).i(history.getList_pic_url()).y0(siv_product_img);
+            Glide.with(siv_product_img).load(history.getList_pic_url()).into(siv_product_img);
 
             tv_nick.setText(history.getSale_name());
 
             tv_phone.setText(history.getMobile());
 
-            tv_data.setText(z_2.c(history.getCreate_time(), "yyyy.MM.dd HH:mm:ss"));
+            tv_data.setText(TimeUtils.millis2String(history.getCreate_time(), "yyyy.MM.dd HH:mm:ss"));
 
             // A duration of 0 or less uses INVISIBLE rather than GONE, so the row keeps its space
             // and items keep the same height.
@@ -216,9 +217,9 @@ public class SubscribeProductBrowsingHistoryActivity extends BaseActivity {
             // passes the nick name, cust id and avatar under these keys.
             tv_phone.setOnClickListener(v -> {
                 Intent intent = new Intent(SubscribeProductBrowsingHistoryActivity.this, ChatActivity.class);
-                intent.putExtra("name", history.getNick_name());
-                intent.putExtra("toid", history.getCust_id());
-                intent.putExtra("avatar", history.getAvatar());
+                intent.putExtra("title", history.getNick_name());
+                intent.putExtra("targetId", history.getCust_id());
+                intent.putExtra("headImage", history.getAvatar());
                 SubscribeProductBrowsingHistoryActivity.this.startActivity(intent);
             });
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dalrolix.yaqishi.R;
 
-import y4.p_2;
+import com.blankj.utilcode.util.ClipboardUtils;
 
 public class UnsubscribeActivity extends BaseActivity {
     @Override
@@ -29,7 +29,7 @@ public class UnsubscribeActivity extends BaseActivity {
         findViewById(R.id.tv_phone).setOnClickListener(v -> {
             // The view is cast to TextView, so tv_phone must remain a TextView (or subclass) in
             // the layout, or a tap throws ClassCastException.
-            p_2.a(((TextView) v).getText().toString());
+            ClipboardUtils.copyText(((TextView) v).getText().toString());
         });
     }
 

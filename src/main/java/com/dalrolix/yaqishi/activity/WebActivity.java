@@ -31,11 +31,11 @@ import com.dalrolix.yaqishi.R;
 
 import com.dalrolix.yaqishi.callback.DebouncedClickListener;
 
-import eb.Observable;
-import eb.ObservableEmitter;
-import eb.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import ub.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -214,7 +214,7 @@ public class WebActivity extends BaseActivity implements TbsReaderView.ReaderCal
                 // 未写入任何内容，总以空指针异常结束
                 throw new NullPointerException();
             }
-        }).k(Schedulers.a());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**

@@ -43,7 +43,8 @@ import java.util.TimerTask;
 
 import com.dalrolix.yaqishi.R;
 
-import z4.Glide;
+import com.bumptech.glide.Glide;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 
 /**
  * Welcome screen. On first launch it shows the privacy consent popup after 1 s. On later launches
@@ -93,9 +94,9 @@ public class WecomActivity extends BaseActivity_W {
     public void initDate() {
         // Must run first: it assigns textView, which receives the linked consent text below.
         initDialog();
-        MMKV mmkv = MMKV.i();
+        MMKV mmkv = MMKV.defaultMMKV();
         // A missing key counts as a first launch.
-        MyApp.isFistCome = mmkv.c("USER_FIST_COME", true);
+        MyApp.isFistCome = mmkv.decodeBool("USER_FIST_COME", true);
         if (MyApp.isFistCome) {
             SpannableStringBuilder builder = new SpannableStringBuilder(content);
             int yhstart = 0;
@@ -219,7 +220,7 @@ public class WecomActivity extends BaseActivity_W {
                 JumpToActivity(SplActivity.class);
             } else {
                 if (MyApp.token != null) {
-                    JumpToActivity(MapActivity.class);
+                    JumpToActivity(com.dalrolix.yaqishi.ui.map.MainActivity.class);
                 } else {
                     JumpToActivity(LoginActivity.class);
                 }
@@ -246,7 +247,7 @@ public class WecomActivity extends BaseActivity_W {
                 JumpToActivity(SplActivity.class);
             } else {
                 if (MyApp.token != null) {
-                    JumpToActivity(MapActivity.class);
+                    JumpToActivity(com.dalrolix.yaqishi.ui.map.MainActivity.class);
                 } else {
                     JumpToActivity(LoginActivity.class);
                 }
@@ -292,7 +293,7 @@ public class WecomActivity extends BaseActivity_W {
         @Override
         public void onClick(View view) {
 
-            Intent intent = new Intent(WecomActivity.this, H5LoadingActivity.class);
+            Intent intent = new Intent(WecomActivity.this, com.dalrolix.yaqishi.ui.common.WebViewActivity.class);
             intent.putExtra("url", "https://m.app.example/docs/agreement.html");
             intent.putExtra("title", "牙骑士用户使用协议");
             startActivity(intent);
@@ -315,7 +316,7 @@ public class WecomActivity extends BaseActivity_W {
 
         @Override
         public void onClick(View view) {
-            Intent intent = new Intent(WecomActivity.this, H5LoadingActivity.class);
+            Intent intent = new Intent(WecomActivity.this, com.dalrolix.yaqishi.ui.common.WebViewActivity.class);
             intent.putExtra("url", "https://m.app.example/docs/privacypolicy.html");
             intent.putExtra("title", "隐私政策");
 

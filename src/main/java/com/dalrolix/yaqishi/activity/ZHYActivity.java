@@ -52,7 +52,7 @@ public class ZHYActivity extends BaseActivity implements View.OnClickListener {
                 }else {
                     mZhyInput.setText("");
                 }
-                mmkv.k("USER_MSG_SETTING", strMsg);
+                mmkv.encode("USER_MSG_SETTING", strMsg);
 
             }
         }
@@ -157,7 +157,7 @@ public class ZHYActivity extends BaseActivity implements View.OnClickListener {
         btnBack.setOnClickListener(this);
         btnSava.setOnClickListener(this);
         //回填MMKV 中的自动回复 如果是第一次，则不填
-        mmkv = MMKV.i();
+        mmkv = MMKV.defaultMMKV();
         strMsg = mmkv.getString("USER_MSG_SETTING", "");
         if (!TextUtils.isEmpty(strMsg)) {
             mZhyInput.setHint(strMsg);

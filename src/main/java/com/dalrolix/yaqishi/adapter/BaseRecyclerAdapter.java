@@ -34,6 +34,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ItemVi
     }
 
     /** Fills the row {@code holder} with {@code item}, the list's element at {@code position}. */
+    /** Without a context: rows are inflated with the RecyclerView's own. */
+    public BaseRecyclerAdapter(int layoutId, List<T> data) {
+        this(layoutId, data, null);
+    }
+
     public abstract void bindView(ItemViewHolder holder, int position, T item);
 
     public void setItemClickListener(OnItemClickListener listener) {

@@ -77,4 +77,79 @@ public class ApiClient {
     public static void getCustInfo(ObservableCom observer) {
         getApiService().getInformation(headers(), custId(), MyApp.token).compose(RxHelper.transformer()).subscribe(observer);
     }
+
+    /** Set a customer's password without the old one (cust/modifyPwd). */
+    public static void changePwNoPw(ObservableCom observer, com.dalrolix.yaqishi.pojo.ChangePwNoPwBean bean) {
+        getApiService().changePassWordNoPass(headers(), custId(), MyApp.token, bean).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Change the signed-in user's password, old and new (cust/updatePwd). */
+    public static void changePassword(ObservableCom observer, com.dalrolix.yaqishi.pojo.UserPassWordBean bean) {
+        getApiService().updatePwd(headers(), custId(), MyApp.token, bean).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** The advertisement of a position (yqs/appAds/infoByPosition). */
+    public static void request(ObservableCom observer, String position) {
+        getApiService().getInfoByPosition(headers(), custId(), MyApp.token, position).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Mark every message read (jim/message/oneKeyRead). */
+    public static void markAllRead(ObservableCom observer) {
+        getApiService().oneKeyRead(headers(), custId(), MyApp.token).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** The customer-service contacts (jim/message/sellerCs). */
+    public static void getConversations(ObservableCom observer) {
+        getApiService().getMsgSellerCsList(headers(), custId(), MyApp.token).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** A page of conversations (jim/message/conversation). */
+    public static void getKefuList(ObservableCom observer, String mobile, String page) {
+        getApiService().getMsgConversationList(headers(), custId(), MyApp.token, mobile, page).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** The call settings (yqscall/get_call). */
+    public static void getCallText(ObservableCom observer) {
+        getApiService().getCallInfo(headers(), custId(), MyApp.token).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Save the call settings (yqscall/set_call). */
+    public static void setCallText(ObservableCom observer, com.dalrolix.yaqishi.pojo.SetCallBean bean) {
+        getApiService().setCallInfo(headers(), custId(), MyApp.token, bean).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** A page of subscribable products (yqs/product/list). */
+    public static void getProductList(ObservableCom observer, String page) {
+        getApiService().dyProductList(headers(), custId(), MyApp.token, page).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Subscribe to a product (yqs/subscribe/product/add). */
+    public static void subscribeProduct(ObservableCom observer, String saleId) {
+        getApiService().dyProduct(headers(), custId(), MyApp.token, saleId).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Remove a product subscription (yqs/subscribe/product/delete). */
+    public static void cancelSubscribe(ObservableCom observer, String subId) {
+        getApiService().deleteDyProduct(headers(), custId(), MyApp.token, subId).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** A page of activity subscriptions (yqs/subscribe/activity/list). */
+    public static void getHddyList(ObservableCom observer, String page) {
+        getApiService().dyHDList(headers(), custId(), MyApp.token, page).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Set an activity subscription on ("1") or off ("0") (yqs/subscribe/activity/save). */
+    public static void setHddySubscribe(ObservableCom observer, String subscribeActivityId, String status) {
+        getApiService().dyHDSave(headers(), custId(), MyApp.token, subscribeActivityId, status).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** The customer's QR code (cust/qrcode). */
+    public static void getQrCode(ObservableCom observer) {
+        getApiService().getQrcode(headers(), custId(), MyApp.token).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** A page of a dental clinic's product views (yqs/subscribe/product/views). */
+    public static void getProductBrowsingHistory(ObservableCom observer, String dentalId, int page) {
+        getApiService().getSubProductBrowsingHistory(custId(), MyApp.token, dentalId, page).compose(RxHelper.transformer()).subscribe(observer);
+    }
 }

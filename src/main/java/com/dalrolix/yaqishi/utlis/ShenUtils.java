@@ -94,4 +94,12 @@ public class ShenUtils {
             return num;
         }
     }
+
+    /** The bitmap as PNG bytes (WeChat share thumbnails); recycles it when needRecycle. */
+    public static byte[] bmpToByteArray(android.graphics.Bitmap bmp, boolean needRecycle) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        if (needRecycle) bmp.recycle();
+        return out.toByteArray();
+    }
 }
