@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrolix.yaqishi.callback.DebouncedClickListener;
 
 import com.dalrolix.yaqishi.R;
-import com.dalrolix.yaqishi.activity.ChatActivity;
+import com.dalrolix.yaqishi.ui.message.ChatActivity;
 import com.dalrolix.yaqishi.pojo.ConverSationBean;
 import com.dalrolix.yaqishi.pojo.KeFuChatBean;
 import com.dalrolix.yaqishi.utlis.SpacesItemDecoration;
@@ -69,9 +69,9 @@ public class MsgFragment extends BaseFragment {
                 // position indexes chatList, so it must match the adapter rows. The nick name is
                 // passed as "name" and the name as "toid".
                 Intent intent = new Intent(getMContext(), ChatActivity.class);
-                intent.putExtra("name", chatList.get(position).getNick_name());
-                intent.putExtra("toid", chatList.get(position).getName());
-                intent.putExtra("avatar", chatList.get(position).getAvatar());
+                intent.putExtra("title", chatList.get(position).getNick_name());
+                intent.putExtra("targetId", chatList.get(position).getName());
+                intent.putExtra("headImage", chatList.get(position).getAvatar());
                 startActivity(intent);
             }
         });

@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.dalrolix.yaqishi.MyApp;
 import com.dalrolix.yaqishi.R;
 
-import z4.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * "My" tab: user counts and menu entries. Every click is passed to the host by view id.
@@ -77,9 +77,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         // thumbnail(0.5f) requests a half-size preview first. An empty icon URL leaves the
         // layout's image.
         if (!TextUtils.isEmpty(MyApp.userInfo.getIcon_url())) {
-            ((RequestBuilder) b_2.u(getMContext())
-                    .i(MyApp.userInfo.getIcon_url())
-                    .Z(2131167070))
+            ((RequestBuilder) Glide.with(getMContext())
+                    .load(MyApp.userInfo.getIcon_url())
+                    .placeholder(2131167070))
                     .thumbnail(0.5f)
                     .into(info_user_icon);
         }

@@ -11,7 +11,7 @@ import com.hjq.shape.view.ShapeTextView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.dalrolix.yaqishi.R;
 
-import utils.ClickUtils;
+import com.blankj.utilcode.util.ClickUtils;
 
 /**
  * Bottom sheet with four single-choice grids; each choice is mirrored into the label beside its
@@ -39,7 +39,7 @@ public class FilterPopup extends BottomPopupView {
 
         // Clearing every child of the grid, not just the listed buttons, keeps at most one
         // selected per grid.
-        ClickUtils.setOnClickListener(new View[]{att1, att2, att3, att4, att5}, v -> {
+        ClickUtils.applySingleDebouncing(new View[]{att1, att2, att3, att4, att5}, v -> {
             int childCount = gridLayout.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 gridLayout.getChildAt(i).setSelected(false);
@@ -66,7 +66,7 @@ public class FilterPopup extends BottomPopupView {
 
 
         // Same single-choice rule as the first grid, scoped to gridLayout2's children.
-        ClickUtils.setOnClickListener(new View[]{type1, type2, type3, type4, type5, type6}, v -> {
+        ClickUtils.applySingleDebouncing(new View[]{type1, type2, type3, type4, type5, type6}, v -> {
             int childCount = gridLayout2.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 gridLayout2.getChildAt(i).setSelected(false);
@@ -85,7 +85,7 @@ public class FilterPopup extends BottomPopupView {
 
 
         // Same single-choice rule, scoped to gridLayout3's children.
-        ClickUtils.setOnClickListener(new View[]{make1, make2, make3, make4}, v -> {
+        ClickUtils.applySingleDebouncing(new View[]{make1, make2, make3, make4}, v -> {
             int childCount = gridLayout3.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 gridLayout3.getChildAt(i).setSelected(false);
@@ -103,7 +103,7 @@ public class FilterPopup extends BottomPopupView {
 
 
         // Same single-choice rule, scoped to gridLayout4's children.
-        ClickUtils.setOnClickListener(new View[]{cat1, cat2, cat3}, v -> {
+        ClickUtils.applySingleDebouncing(new View[]{cat1, cat2, cat3}, v -> {
             int childCount = gridLayout4.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 gridLayout4.getChildAt(i).setSelected(false);

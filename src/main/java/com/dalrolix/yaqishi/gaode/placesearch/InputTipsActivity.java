@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.dalrolix.yaqishi.adapter.InputTipsAdapter;
-import util.Constants;
-import util.ErrorUtil;
+import com.dalrolix.yaqishi.gaode.util.Constants;
+import com.dalrolix.yaqishi.gaode.util.ErrorUtil;
 
 /**
  * Returns result 101 with extra "ExtraTip" when a tip is picked, and 102 with "KeyWord" when the
@@ -47,7 +47,7 @@ public class InputTipsActivity extends Activity
 		searchView = (SearchView) findViewById(R.id.searchViews);
 		searchView.setOnQueryTextListener(this);// 设置监听
 		searchView.setIconified(false);// 展开搜索框
-		searchView.c();
+		searchView.onActionViewExpanded();
 		searchView.setIconifiedByDefault(true);// 设置默认为缩小图标
 		searchView.setSubmitButtonEnabled(false);// 隐藏提交按钮
 	}
