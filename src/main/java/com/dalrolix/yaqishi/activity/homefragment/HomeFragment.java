@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 
 import com.dalrolix.yaqishi.adapter.DentalAdapter;
 
-import z4.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Home tab: user info, city picker and a live-filtered list of dental entries. It must be hosted
@@ -229,9 +229,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             sy_khs_show.setText("0");
         }
         if (!TextUtils.isEmpty(MyApp.userInfo.getIcon_url())) {
-            ((RequestBuilder) b_2.u(getMContext())
-                    .i(MyApp.userInfo.getIcon_url())
-                    .Z(2131167070))
+            ((RequestBuilder) Glide.with(getMContext())
+                    .load(MyApp.userInfo.getIcon_url())
+                    .placeholder(2131167070))
                     .thumbnail(0.5f)
                     .into(info_user_icon);
         }
@@ -298,9 +298,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             sy_khs_show.setText("0");
         }
         if (!TextUtils.isEmpty(MyApp.userInfo.getIcon_url())) {
-            ((RequestBuilder) b_2.u(getMContext())
-                    .i(MyApp.userInfo.getIcon_url())
-                    .Z(2131167070))
+            ((RequestBuilder) Glide.with(getMContext())
+                    .load(MyApp.userInfo.getIcon_url())
+                    .placeholder(2131167070))
                     .thumbnail(0.5f)
                     .into(info_user_icon);
         }

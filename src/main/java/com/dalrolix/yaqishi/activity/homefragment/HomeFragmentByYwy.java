@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 
 import com.dalrolix.yaqishi.adapter.DentalAdapter;
 
-import z4.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Variant of the home tab that adds a help button (btn_gantan). Filtering and list handling match
@@ -202,9 +202,9 @@ public class HomeFragmentByYwy extends BaseFragment implements View.OnClickListe
         hezuo.setText("合作方名称：" + MyApp.userInfo.getCust_company_name());
         sy_khs_show.setText(MyApp.userInfo.getCust_num());
         if (!TextUtils.isEmpty(MyApp.userInfo.getIcon_url())) {
-            ((RequestBuilder) b_2.u(getMContext())
-                    .i(MyApp.userInfo.getIcon_url())
-                    .Z(2131167070))
+            ((RequestBuilder) Glide.with(getMContext())
+                    .load(MyApp.userInfo.getIcon_url())
+                    .placeholder(2131167070))
                     .thumbnail(0.5f)
                     .into(info_user_icon);
         }
@@ -273,9 +273,9 @@ public class HomeFragmentByYwy extends BaseFragment implements View.OnClickListe
             sy_khs_show.setText("0");
         }
         if (!TextUtils.isEmpty(MyApp.userInfo.getIcon_url())) {
-            ((RequestBuilder) b_2.u(getMContext())
-                    .i(MyApp.userInfo.getIcon_url())
-                    .Z(2131167070))
+            ((RequestBuilder) Glide.with(getMContext())
+                    .load(MyApp.userInfo.getIcon_url())
+                    .placeholder(2131167070))
                     .thumbnail(0.5f)
                     .into(info_user_icon);
         }
