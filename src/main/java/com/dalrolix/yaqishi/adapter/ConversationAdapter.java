@@ -1,15 +1,16 @@
 package com.dalrolix.yaqishi.adapter;
 
 import android.content.Context;
-import android.widget.TextView;
 
+import com.dalrolix.yaqishi.R;
 import com.dalrolix.yaqishi.pojo.ConverSationBean;
 
 import java.util.List;
 
 /**
- * The old conversation list (MsgListActivity): each row shows the contact's nick_name in the
- * first TextView of the row layout. A click goes to the OnItemClickListener.
+ * The old message tab's conversation list: each row shows the other side's nick name, the last
+ * message and its time (ids conversation_name, conversation_last_msg, conversation_time of the
+ * row layout the screen passes). A click goes to the OnItemClickListener.
  */
 public class ConversationAdapter extends BaseRecyclerAdapter<ConverSationBean.ConverSationRP.RowsBean> {
 
@@ -19,7 +20,8 @@ public class ConversationAdapter extends BaseRecyclerAdapter<ConverSationBean.Co
 
     @Override
     public void bindView(ItemViewHolder holder, int position, ConverSationBean.ConverSationRP.RowsBean item) {
-        TextView text = TextRows.firstText(holder.itemView);
-        if (text != null) text.setText(item.getNick_name());
+        holder.setText(R.id.conversation_name, item.getNick_name())
+                .setText(R.id.conversation_last_msg, item.getLast_msg())
+                .setText(R.id.conversation_time, item.getLast_time());
     }
 }
