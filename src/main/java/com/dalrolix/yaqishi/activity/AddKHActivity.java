@@ -25,13 +25,15 @@ import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.dalrolix.yaqishi.MyApp;
 import com.dalrolix.yaqishi.R;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 import com.dalrolix.yaqishi.httpapi.ObservableCom;
 import com.dalrolix.yaqishi.pojo.BaseRP;
 import com.dalrolix.yaqishi.pojo.addywy.YWYBean;
 import com.dalrolix.yaqishi.pojo.khlist.KHlistBean;
-import com.dalrolix.yaqishi.view.ImageVerifyCodePopup;
+import com.dalrolix.yaqishi.ui.common.CommonModifyCallback;
+import com.dalrolix.yaqishi.ui.common.ImageVerifyCodePopup;
 
-import aa.c_2;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import com.dalrolix.yaqishi.httpapi.ApiClient;
 
@@ -45,12 +47,12 @@ import com.dalrolix.yaqishi.adapter.BaseRecyclerAdapter;
 import com.dalrolix.yaqishi.adapter.ItemViewHolder;
 import com.dalrolix.yaqishi.adapter.YwySelectAdapter;
 
-import x9.a_2;
+import com.lxj.xpopup.XPopup;
 
-import utils.RegexUtils;
-import utils.StringUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
 
-import toast.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Screen for adding a customer account: a phone number used as the account name, a six-character
@@ -418,7 +420,7 @@ public class AddKHActivity extends BaseActivity implements View.OnClickListener 
             showToast("账号不能为空");
             return false;
         }
-        if (!RegexUtils.isMobile(userNameStr)) {
+        if (!RegexUtils.isMobileSimple(userNameStr)) {
             showToast("请输入正确的手机号");
             return false;
         }
@@ -439,7 +441,7 @@ public class AddKHActivity extends BaseActivity implements View.OnClickListener 
             showToast("密码不能小于6位");
             return false;
         }
-        if (!StringUtils.isEquals(passWordStr, passwordAgain)) {
+        if (!StringUtils.equals(passWordStr, passwordAgain)) {
             showToast("两次输入的密码不一致");
             return false;
         }
@@ -563,19 +565,18 @@ public class AddKHActivity extends BaseActivity implements View.OnClickListener 
         }
         // Shows the image-code popup. onComplete sends the entered image code together with the
         // captured phone number.
-        new a_2.a_3(AddKHActivity.this)
-                .j(c_2.ScaleAlphaFromCenter)
-                .l(new ImageVerifyCodePopup.VerifyCallback() {
+        new XPopup.Builder(AddKHActivity.this)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .hasShadowBg(true)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .autoOpenSoftInput(false)
+                .asCustom(new ImageVerifyCodePopup(AddKHActivity.this, new CommonModifyCallback() {
                     @Override
-                    public void onComplete(String code) {
+                    public void onConfirm(String code) {
                         sendVerifyCode(phoneNumber, code);
                     }
-                })
-                .g(true)
-                .h(true)
-                .e(true)
-                .f(false)
-                .d(new ImageVerifyCodePopup(AddKHActivity.this))
+                }))
                 .show();
     }
 
@@ -586,7 +587,7 @@ public class AddKHActivity extends BaseActivity implements View.OnClickListener 
                 // The countdown starts only after the server confirms the send. On an error the
                 // toast appears and the button stays enabled.
                 countDownTimer.start();
-                ToastUtils.show(AddKHActivity.this, "验证码发送成功");
+                ToastUtils.showShort("验证码发送成功");
             }
 
             @Override

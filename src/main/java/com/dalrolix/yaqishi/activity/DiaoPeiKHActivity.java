@@ -26,6 +26,7 @@ import com.dalrolix.yaqishi.callback.ObservableCallback;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.dalrolix.yaqishi.R;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 import com.dalrolix.yaqishi.httpapi.ObservableCom;
 import com.dalrolix.yaqishi.pojo.BaseRP;
 import com.dalrolix.yaqishi.pojo.KHListBeanRp;
@@ -316,7 +317,7 @@ public class DiaoPeiKHActivity extends BaseActivity implements View.OnClickListe
         ClassicsFooter footer = new ClassicsFooter(this);
         refreshLayout.setRefreshFooter(footer);
 
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pulling to refresh always restarts at page 1 with the current filter.
@@ -324,7 +325,7 @@ public class DiaoPeiKHActivity extends BaseActivity implements View.OnClickListe
                 getInfo(mListPage);
             }
         });
-        refreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (!isAll) {
@@ -332,9 +333,9 @@ public class DiaoPeiKHActivity extends BaseActivity implements View.OnClickListe
                     getInfo(mListPage);
                     // The footer is closed after 2000 ms whether or not getInfo has answered by
                     // then.
-                    refreshLayout.finishLoadMoreWithDelay(2000, true, false);
+                    refreshLayout.finishLoadMore(2000, true, false);
                 } else {
-                    refreshLayout.finishLoadMoreWithDelay(2000, true, false);
+                    refreshLayout.finishLoadMore(2000, true, false);
                 }
             }
         });

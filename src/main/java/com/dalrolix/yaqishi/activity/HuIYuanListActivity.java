@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrolix.yaqishi.R;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 
 import com.dalrolix.yaqishi.callback.ObservableCallback;
 
@@ -56,7 +57,7 @@ import com.dalrolix.yaqishi.adapter.DDListAdapter;
 import com.dalrolix.yaqishi.adapter.ItemViewHolder;
 import com.dalrolix.yaqishi.adapter.SelectListAdapter;
 
-import w4.b_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * 新增会员列表，可按时间段和业务员筛选
@@ -76,7 +77,7 @@ public class HuIYuanListActivity extends BaseActivity implements View.OnClickLis
     public DDListAdapter dDlistAdapter;
     public DrawerLayout drawerLayout;
     public RefreshLayout refreshLayout;
-    public b_2 timePickerView;
+    public TimePickerView timePickerView;
     public String type;
 
     public TextView allCount, allMoney;
@@ -534,7 +535,7 @@ public class HuIYuanListActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.click_dd_ywyselect:  //业务员选择
                 Intent intent = new Intent(this, YWYSelectList.class);
-                intentActivityResultLauncher.a(intent);
+                intentActivityResultLauncher.launch(intent);
                 break;
             case R.id.beginClick:
                 // The picker opens at beginTime when it is set, otherwise at now.
@@ -562,7 +563,7 @@ public class HuIYuanListActivity extends BaseActivity implements View.OnClickLis
                     });
                 }
 
-                timePickerView.t();
+                timePickerView.show();
                 break;
             case R.id.endClick:
                 timePickerView = getTimeView(endTime, new OnTimeSelectListener() {
@@ -575,7 +576,7 @@ public class HuIYuanListActivity extends BaseActivity implements View.OnClickLis
                         endShow.setText(end);
                     }
                 });
-                timePickerView.t();
+                timePickerView.show();
                 break;
             case R.id.btnSelect:
                 // Applies the current dates and salesman from scratch. Page, end flag and rows are

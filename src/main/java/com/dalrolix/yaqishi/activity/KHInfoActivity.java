@@ -24,6 +24,8 @@ import com.dalrolix.yaqishi.callback.DebouncedClickListener;
 import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.dalrolix.yaqishi.R;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
+import com.dalrolix.yaqishi.ui.customer.CustomerAuthActivity;
 import com.dalrolix.yaqishi.httpapi.ObservableCom;
 import com.dalrolix.yaqishi.pojo.BaseRP;
 import com.dalrolix.yaqishi.pojo.LeveBean;
@@ -571,10 +573,10 @@ public class KHInfoActivity extends BaseActivity implements View.OnClickListener
         clickRenzheng.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(KHInfoActivity.this, HuiYuanRenZhenActivity.class);
+                Intent intent = new Intent(KHInfoActivity.this, CustomerAuthActivity.class);
                 // status is initialised to -1 and passed as is.
                 intent.putExtra("RZ_Status", status);
-                intent.putExtra("cust_id", custBean.getId());
+                intent.putExtra("customerId", custBean.getId());
                 startActivity(intent);
             }
         });

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrolix.yaqishi.R;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 
 import com.dalrolix.yaqishi.httpapi.ApiClient;
 
@@ -824,7 +825,7 @@ public class KHListActivity extends BaseActivity implements View.OnClickListener
                 JumpToActivityNoFinish(GanJiRiActivity.class);
                 break;
             case R.id.btn_shaixuan:
-                drawerLayout.J(5);
+                drawerLayout.openDrawer(5);
                 break;
             // Reset clears the keyword, verification status, level and order and restores their
             // labels. The selected salesman stays as it is. No request is sent until the confirm
@@ -843,7 +844,7 @@ public class KHListActivity extends BaseActivity implements View.OnClickListener
                 //点击确定 获取搜索框内所有的值
                 mobOrNickname = edit_khlist_guanjianzi.getText().toString();
 
-                drawerLayout.d(5);
+                drawerLayout.closeDrawer(5);
                 //加载数据
                 showLoading();
                 // A new filter always starts again at page 1 with isAll cleared, so load-more

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrolix.yaqishi.R;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 
 import com.dalrolix.yaqishi.callback.DebouncedClickListener;
 import com.dalrolix.yaqishi.callback.ObservableCallback;
@@ -440,7 +441,7 @@ public class KHListYWYActivity extends BaseActivity implements View.OnClickListe
                 break;
 
             case R.id.go_update://筛选
-                drawerLayout.J(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
                 break;
 
             // Reset only clears the filter values and labels; nothing is reloaded until the
@@ -460,7 +461,7 @@ public class KHListYWYActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.btn_khlist_take_queding:
                 mobOrNickname = edit_khlist_guanjianzi.getText().toString();
-                drawerLayout.d(Gravity.RIGHT);
+                drawerLayout.closeDrawer(Gravity.RIGHT);
                 showLoading();
                 // A new query starts over at page 1, so isAll is cleared to allow load-more again.
                 isAll = false;

@@ -1,6 +1,13 @@
 package com.dalrolix.yaqishi.httpapi;
 
 import com.dalrolix.yaqishi.MyApp;
+import com.dalrolix.yaqishi.pojo.ChangePwNoPwBean;
+import com.dalrolix.yaqishi.pojo.SendVoucher;
+import com.dalrolix.yaqishi.pojo.UpdataCatalogue;
+import com.dalrolix.yaqishi.pojo.UpdateLevelBean;
+import com.dalrolix.yaqishi.pojo.UpdateSalesmanMark;
+import com.dalrolix.yaqishi.pojo.addywy.YWYBean;
+import com.dalrolix.yaqishi.pojo.kehutiaoji.KHTiaoJiRq;
 import com.dalrolix.yaqishi.pojo.login.LoginBean;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -76,5 +83,120 @@ public class ApiClient {
     /** The logged-in customer (cust/infomation): attrs.cust. */
     public static void getCustInfo(ObservableCom observer) {
         getApiService().getInformation(headers(), custId(), MyApp.token).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Salesmen of the account for a pick list (salesman/list): content is the list. */
+    public static void getSalesmanList(ObservableCom observer) {
+        getApiService().getYWYList(headers(), custId(), MyApp.token).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** A page of the account's salesmen (salesman/list_pager). */
+    public static void getSalesmanList(ObservableCom observer, String status, String mobileOrNickname, String odTime, String page) {
+        getApiService().getUserList(headers(), custId(), MyApp.token, status, mobileOrNickname, odTime, page).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Salesmen of the account for a pick list (salesman/list), as loaded by YWYSelectList. */
+    public static void loadYwyList(ObservableCom observer) {
+        getSalesmanList(observer);
+    }
+
+    /** Salesmen of the account for a pick list (salesman/list), as loaded by AddKHActivity. */
+    public static void getKhList(ObservableCom observer) {
+        getSalesmanList(observer);
+    }
+
+    /** Salesmen of the account for a pick list (salesman/list), as loaded by BingActivity. */
+    public static void getCustomerList(ObservableCom observer) {
+        getSalesmanList(observer);
+    }
+
+    /** A page of customers (cust/list_pager), filtered by salesman, key, certification and level. */
+    public static void getCustomerList(ObservableCom observer, String salesmanId, String mobileOrNickname, String auth, String level, String odTime, String page) {
+        getApiService().getKHList(headers(), custId(), MyApp.token, salesmanId, mobileOrNickname, auth, level, odTime, page).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** A page of customers to reassign (GET cust/allocate). */
+    public static void getCustomerList(ObservableCom observer, String mobileOrNickname, String page) {
+        getApiService().getKHlist(headers(), custId(), MyApp.token, mobileOrNickname, page).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Reassigns customers to a salesman (POST cust/allocate). */
+    public static void adjustCustomers(ObservableCom observer, KHTiaoJiRq rq) {
+        getApiService().setKHto(headers(), custId(), MyApp.token, rq).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** A customer's details (cust/memberinfo). */
+    public static void getMemberInfo(ObservableCom observer, String custId) {
+        getApiService().getMemberinfo(headers(), custId(), MyApp.token, custId).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** A customer's details (cust/memberinfo), as asked by KHListActivity. */
+    public static void getCustomerDetail(ObservableCom observer, String custId) {
+        getMemberInfo(observer, custId);
+    }
+
+    /** The customer levels (cust/get_partnerLevelType). */
+    public static void getLevelList(ObservableCom observer, String isSaleMan) {
+        getApiService().getPartnerLevelType(headers(), custId(), MyApp.token, isSaleMan).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Sets a customer's password (cust/modifyPwd). */
+    public static void changePassword(ObservableCom observer, ChangePwNoPwBean bean) {
+        getApiService().changePassWordNoPass(headers(), custId(), MyApp.token, bean).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Renames a customer (cust/updateMark). */
+    public static void updateSalesmanMark(ObservableCom observer, UpdateSalesmanMark.UpdateSalesmanMarkRq rq) {
+        getApiService().updateNickName(headers(), custId(), MyApp.token, rq).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Sets a customer's level (cust/updateLevel). */
+    public static void updateLevel(ObservableCom observer, UpdateLevelBean.UpdateLevelRq rq) {
+        getApiService().updateLevel(headers(), custId(), MyApp.token, rq).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Sets a customer's catalogue (cust/updateCatalogue). */
+    public static void updateCatalogue(ObservableCom observer, UpdataCatalogue.UpdataCatalogueRq rq) {
+        getApiService().updateCatalogue(headers(), custId(), MyApp.token, rq).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Adds a customer with the SMS code (cust/addmember). */
+    public static void addCustomer(ObservableCom observer, String mobileYzm, YWYBean.YUYRq rq) {
+        getApiService().addHY(headers(), custId(), MyApp.token, mobileYzm, rq).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Binds an existing customer (cust/dobind). */
+    public static void bindCustomer(ObservableCom observer, YWYBean.YUYRq rq) {
+        getApiService().doBinHY(headers(), custId(), MyApp.token, rq).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Sends the SMS code of a new customer (common/public/register/yzm/send). */
+    public static void requestVerifyCode(ObservableCom observer, String mobile, String yzm) {
+        getApiService().getVerifyCodeForAddKH(custId(), MyApp.token, mobile, yzm).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** New customers of a period (query/searchmember). */
+    public static void findMemberList(ObservableCom observer, String page, String startDate, String endDate, String salesId) {
+        getApiService().getSearchmember(headers(), custId(), MyApp.token, page, startDate, endDate, salesId).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** A customer's certification records (cust/auth/authRecords). */
+    public static void getAuthModifyRecords(ObservableCom observer, String custId) {
+        getApiService().authRecords(headers(), custId(), MyApp.token, custId).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** A customer's certification (cust/auth/info). */
+    public static void getRzInfo(ObservableCom observer, String custId) {
+        getApiService().authInfo(headers(), custId(), MyApp.token, custId).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** The coupons the account may give (cust/voucher/list): attrs.vouchers. */
+    public static void getVouchers(ObservableCom observer, String page) {
+        getApiService().getCustVoucherList(headers(), custId(), MyApp.token, page).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Gives a coupon to a customer (cust/sendVoucher). */
+    public static void sendVoucher(ObservableCom observer, SendVoucher.SendVoucherRq rq) {
+        getApiService().sendVoucher(headers(), custId(), MyApp.token, rq).compose(RxHelper.transformer()).subscribe(observer);
     }
 }

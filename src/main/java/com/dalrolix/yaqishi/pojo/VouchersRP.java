@@ -14,9 +14,24 @@ public class VouchersRP {
 
     public static class VouchersBean {
         private String id;
+        private String voucher_name;
+        private String money;
+        private String full_money;
 
         public String getId() {
             return id;
+        }
+
+        public String getVoucher_name() {
+            return voucher_name;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getFull_money() {
+            return full_money;
         }
     }
 }
