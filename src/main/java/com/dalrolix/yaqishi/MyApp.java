@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.dalrolix.yaqishi.pojo.login.LoginBean;
 import com.dalrolix.yaqishi.pojo.login.UserInfo;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.smtt.sdk.QbSdk;
@@ -68,7 +69,7 @@ public class MyApp extends Application {
     /** The WeChat API of the app (registered by {@link #regToWx()}, else made on first use). */
     public static synchronized IWXAPI getApi() {
         if (api == null) {
-            Context context = instance != null ? instance : currentContext();
+            Context context = instance != null ? instance : Utils.getApp();
             api = WXAPIFactory.createWXAPI(context, WX_APP_ID, true);
         }
         return api;
@@ -126,15 +127,6 @@ public class MyApp extends Application {
         if (host == null) return ws;
         int q = ws.indexOf('?');
         return q < 0 ? host : host + ws.substring(q);
-    }
-
-    private static Context currentContext() {
-        try {
-            Class<?> at = Class.forName("android.app.ActivityThread");
-            return (Context) at.getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
     }
 
     /** The old app's chat connection: an OkHttp WebSocket that knows whether it is open. */
