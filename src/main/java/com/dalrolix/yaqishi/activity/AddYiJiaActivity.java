@@ -17,6 +17,7 @@ import com.dalrolix.yaqishi.httpapi.ObservableCom;
 import com.dalrolix.yaqishi.pojo.BaseRP;
 import com.dalrolix.yaqishi.pojo.KHListBeanRp;
 import com.dalrolix.yaqishi.pojo.yijia.YiJiaProSavaBean;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 
 /**
  * 选择产品并提交议价的界面
@@ -140,7 +141,7 @@ public class AddYiJiaActivity extends BaseActivity implements View.OnClickListen
     }
 
 
-    public ObservableCom observableCom = new ObservableCom<BaseRP>(new ObservableCallback() {
+    public ObservableCom observableCom = new ObservableCom<>(new ObservableCallback() {
         @Override
         public void onError(Throwable throwable) {
             dismissLoading();

@@ -57,6 +57,7 @@ import com.dalrolix.yaqishi.adapter.OrderListAdapter;
 import com.dalrolix.yaqishi.adapter.SelectListAdapter;
 
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 
 public class DDListActivity extends BaseActivity implements View.OnClickListener {
     public Button btnBack, btnSelect;
@@ -601,7 +602,7 @@ public class DDListActivity extends BaseActivity implements View.OnClickListener
                         }
                     });
                 }
-                timePickerView.t();
+                timePickerView.show();
                 break;
             case R.id.end_time_click:
                 // The picked date is written into the same `endTime` object that `getDDinfo`
@@ -616,7 +617,7 @@ public class DDListActivity extends BaseActivity implements View.OnClickListener
                         endShow.setText(format);
                     }
                 });
-                timePickerView.t();
+                timePickerView.show();
                 break;
             // A new search starts again from page 1 with an empty list.
             case R.id.select_btn:

@@ -12,6 +12,7 @@ import com.dalrolix.yaqishi.callback.ObservableCallback;
 import com.dalrolix.yaqishi.R;
 import com.dalrolix.yaqishi.httpapi.ObservableCom;
 import com.dalrolix.yaqishi.pojo.BaseRP;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 
 /**
  * Single switch screen; each change is sent to the server, and the server's message is shown.

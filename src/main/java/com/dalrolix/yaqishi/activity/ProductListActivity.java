@@ -30,6 +30,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.dalrolix.yaqishi.adapter.ProductAdapter;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 
 /**
  * 产品列表

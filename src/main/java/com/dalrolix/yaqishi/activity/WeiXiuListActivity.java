@@ -281,7 +281,7 @@ public class WeiXiuListActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initEvent() {
-        drawerLayout.a(new DrawerLayout.d_2() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
 
@@ -447,7 +447,7 @@ public class WeiXiuListActivity extends BaseActivity implements View.OnClickList
                 break;
             //点击筛选
             case R.id.btn_saixuan:
-                drawerLayout.J(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
                 break;
 
             //状态
@@ -491,7 +491,7 @@ public class WeiXiuListActivity extends BaseActivity implements View.OnClickList
                 isAll = false;
                 mListPage = 1;
                 getInfo(1);
-                drawerLayout.d(Gravity.RIGHT);
+                drawerLayout.closeDrawer(Gravity.RIGHT);
                 break;
 
             //全部

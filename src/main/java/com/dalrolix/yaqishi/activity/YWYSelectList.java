@@ -30,6 +30,7 @@ import java.util.regex.Pattern;
 import com.dalrolix.yaqishi.adapter.YwySelectAdapter;
 
 import com.dalrolix.yaqishi.httpapi.ApiClient;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 
 public class YWYSelectList extends BaseActivity implements View.OnClickListener {
 

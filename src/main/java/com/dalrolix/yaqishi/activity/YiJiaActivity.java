@@ -47,6 +47,7 @@ import com.dalrolix.yaqishi.adapter.BaseRecyclerAdapter;
 import com.dalrolix.yaqishi.adapter.ItemViewHolder;
 import com.dalrolix.yaqishi.adapter.SelectListAdapter;
 import com.dalrolix.yaqishi.adapter.YiJiaProductAdapter;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 
 /**
  * Lists the bargain entries for the customer passed in the "data" extra, with a filter drawer, a
@@ -397,7 +398,7 @@ public class YiJiaActivity extends BaseActivity implements View.OnClickListener 
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));//设置经典样式 Footer
         // Pull-to-refresh restarts at page 1. No loading dialog is shown because the header shows
         // its own progress.
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mListPage=1;
@@ -406,7 +407,7 @@ public class YiJiaActivity extends BaseActivity implements View.OnClickListener 
                 getInfo(mListPage);
             }
         });
-        refreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 /**
@@ -474,10 +475,10 @@ public class YiJiaActivity extends BaseActivity implements View.OnClickListener 
                 show_khlist_rzzt.setText("从新到旧排");
                 break;
             case R.id.btn_shaixuan:
-                drawerLayout.J(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
                 break;
             case R.id.btn_queding:
-                drawerLayout.d(Gravity.RIGHT);
+                drawerLayout.closeDrawer(Gravity.RIGHT);
                 showLoading();
                 // The name is read only at confirm, so typing in the field alone does not filter.
                 productName = inputName.getText().toString();

@@ -1,6 +1,8 @@
 package com.dalrolix.yaqishi.httpapi;
 
 import com.dalrolix.yaqishi.MyApp;
+import com.dalrolix.yaqishi.pojo.DeletYiJia;
+import com.dalrolix.yaqishi.pojo.yijia.YiJiaProSavaBean;
 import com.dalrolix.yaqishi.pojo.login.LoginBean;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -76,5 +78,65 @@ public class ApiClient {
     /** The logged-in customer (cust/infomation): attrs.cust. */
     public static void getCustInfo(ObservableCom observer) {
         getApiService().getInformation(headers(), custId(), MyApp.token).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Sets the customer's activity switch, "1" on / "0" off (cust/updateActSwitch). */
+    public static void setGanJiRi(ObservableCom observer, String actSwitch) {
+        getApiService().updateActSwitch(headers(), custId(), MyApp.token, actSwitch).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** A customer's negotiated prices, paged and filtered (cust/nego/list). */
+    public static void getYiJiaProductList(ObservableCom observer, String custIdOfDental, String page, String productCode, String productName, String status, String odTime) {
+        getApiService().getYijiaList(headers(), custId(), MyApp.token, page, productCode, custIdOfDental, productName, status, odTime).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Deletes a negotiated price (cust/nego/delete). */
+    public static void deleteYiJia(ObservableCom observer, DeletYiJia.DeletYiJiaRq rq) {
+        getApiService().custNegoDelete(headers(), custId(), MyApp.token, rq).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Saves a negotiated price (cust/nego/save). */
+    public static void submitYiJiaSave(ObservableCom observer, YiJiaProSavaBean.YiJiaProductListRq rq) {
+        getApiService().saveYijiaProduct(headers(), custId(), MyApp.token, rq).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** The products a price can be negotiated for: attrs.list (cust/nego/product/list). */
+    public static void fetchProductList(ObservableCom observer, String page) {
+        getApiService().getYijiaProductList(headers(), custId(), MyApp.token, page).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Orders of a date range, paged, optionally of one salesman (query/orderlist_pager). */
+    public static void getOrderList(ObservableCom observer, String page, String startDate, String endDate, String salesmanId) {
+        getApiService().getOrderlistPager(headers(), custId(), MyApp.token, page, startDate, endDate, salesmanId).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** An order's items and detail (query/orderview). */
+    public static void getOrderInfo(ObservableCom observer, String id) {
+        getApiService().orderInfoView(headers(), custId(), MyApp.token, id).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** An order's delivery packs and their tracking (query/trackingview). */
+    public static void getOrderLogistics(ObservableCom observer, String orderId, String userId) {
+        getApiService().trackingview(headers(), custId(), MyApp.token, orderId, userId).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** The caller's salesmen (salesman/list). */
+    public static void getSalesmanList(ObservableCom observer) {
+        getApiService().getYWYList(headers(), custId(), MyApp.token).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Repair orders, filtered and paged (repair/order/list). */
+    public static void getRepairList(ObservableCom observer, String keywords, String repairOrderStatus, String payStatus, String adTime, String page) {
+        getApiService().orderList(headers(), custId(), MyApp.token, keywords, repairOrderStatus, payStatus, adTime, page).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** A repair order (repair/order/info). */
+    public static void getRepairInfo(ObservableCom observer, String orderId) {
+        getApiService().orderInfo(headers(), custId(), MyApp.token, orderId).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** The caller's salesmen, for the salesman picker (salesman/list). */
+    public static void loadYwyList(ObservableCom observer) {
+        getApiService().getYWYList(headers(), custId(), MyApp.token).compose(RxHelper.transformer()).subscribe(observer);
     }
 }

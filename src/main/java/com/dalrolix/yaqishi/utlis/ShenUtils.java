@@ -94,4 +94,16 @@ public class ShenUtils {
             return num;
         }
     }
+
+    /** An order status code's name (1 待付款, 2 待发货, 3 已完成, 5 已退货); any other value as it is. */
+    public static String getDDStatus(String status) {
+        if (status == null) return "";
+        switch (status.trim()) {
+            case "1": return "待付款";
+            case "2": return "待发货";
+            case "3": return "已完成";
+            case "5": return "已退货";
+            default: return status;
+        }
+    }
 }
