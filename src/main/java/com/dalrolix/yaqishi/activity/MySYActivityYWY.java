@@ -18,6 +18,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.dalrolix.yaqishi.MyApp;
 import com.dalrolix.yaqishi.R;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 import com.dalrolix.yaqishi.httpapi.ObservableCom;
 import com.dalrolix.yaqishi.pojo.AmountViewBean;
 import com.dalrolix.yaqishi.pojo.BaseRP;
@@ -47,7 +48,7 @@ public class MySYActivityYWY extends BaseActivity implements View.OnClickListene
     public Button btn, sendEmail, btnSelect;
     public MyRecyclerView recyclerView;
     public SyListAdapter syListAdapter;
-    public w4.b_2 timePickerView;
+    public com.bigkoo.pickerview.view.TimePickerView timePickerView;
     public Calendar beginTime, endTime;
     public LinearLayout beginClick, endClick;
     public TextView beginShow, endShow,canTixian;
@@ -136,7 +137,7 @@ public class MySYActivityYWY extends BaseActivity implements View.OnClickListene
                 this.finish();
                 break;
             case R.id.btn_gantan:
-                Intent intent1 = new Intent(MySYActivityYWY.this,H5LoadingActivity.class);
+                Intent intent1 = new Intent(MySYActivityYWY.this,com.dalrolix.yaqishi.ui.common.WebViewActivity.class);
                 intent1.putExtra("url","https://m.example-app.example/app/help.html");
                 intent1.putExtra("title","帮助");
                 this.startActivity(intent1);
@@ -162,7 +163,7 @@ public class MySYActivityYWY extends BaseActivity implements View.OnClickListene
                         beginShow.setText(begTime);
                     }
                 });
-                timePickerView.t();
+                timePickerView.show();
                 break;
             case R.id.end_time_click:
                 timePickerView = getTimeView(endTime, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
@@ -175,7 +176,7 @@ public class MySYActivityYWY extends BaseActivity implements View.OnClickListene
                         endShow.setText(endTime);
                     }
                 });
-                timePickerView.t();
+                timePickerView.show();
                 break;
             case R.id.btn_select:
                 // A new query resets paging, so the next successful response counts as page 1 and
@@ -192,8 +193,8 @@ public class MySYActivityYWY extends BaseActivity implements View.OnClickListene
     @Override
     public void onDestroy() {
         if(timePickerView != null) {
-            if(timePickerView.o()) {
-                timePickerView.f();
+            if(timePickerView.isShowing()) {
+                timePickerView.dismiss();
             }
         }
         super.onDestroy();

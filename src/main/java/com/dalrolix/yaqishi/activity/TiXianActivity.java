@@ -14,6 +14,7 @@ import com.dalrolix.yaqishi.callback.ObservableCallback;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.dalrolix.yaqishi.MyApp;
 import com.dalrolix.yaqishi.R;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 import com.dalrolix.yaqishi.httpapi.ObservableCom;
 import com.dalrolix.yaqishi.pojo.BaseRP;
 import com.dalrolix.yaqishi.pojo.TixianRealNameRP;

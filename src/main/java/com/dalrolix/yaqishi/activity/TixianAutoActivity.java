@@ -11,6 +11,7 @@ import com.dalrolix.yaqishi.httpapi.ApiClient;
 import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.dalrolix.yaqishi.R;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 import com.dalrolix.yaqishi.httpapi.ObservableCom;
 import com.dalrolix.yaqishi.pojo.BaseRP;
 import com.dalrolix.yaqishi.pojo.TixianRealNameRP;

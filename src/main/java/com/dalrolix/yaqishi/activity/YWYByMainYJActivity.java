@@ -19,6 +19,7 @@ import com.dalrolix.yaqishi.callback.ObservableCallback;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.dalrolix.yaqishi.R;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 import com.dalrolix.yaqishi.httpapi.ObservableCom;
 import com.dalrolix.yaqishi.pojo.AmountViewBean;
 import com.dalrolix.yaqishi.pojo.BaseRP;
@@ -67,7 +68,7 @@ public class YWYByMainYJActivity extends BaseActivity implements View.OnClickLis
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout1);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 mListPage = 0;
@@ -76,7 +77,7 @@ public class YWYByMainYJActivity extends BaseActivity implements View.OnClickLis
                 refreshLayout.finishRefresh(2000);
             }
         });
-        refreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (!isAll) {

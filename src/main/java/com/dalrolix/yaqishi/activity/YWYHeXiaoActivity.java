@@ -12,6 +12,7 @@ import com.dalrolix.yaqishi.httpapi.ApiClient;
 import com.dalrolix.yaqishi.callback.ObservableCallback;
 
 import com.dalrolix.yaqishi.R;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 import com.dalrolix.yaqishi.httpapi.ObservableCom;
 import com.dalrolix.yaqishi.pojo.BaseRP;
 import com.dalrolix.yaqishi.pojo.DoVerificationBean;
@@ -82,7 +83,7 @@ public class YWYHeXiaoActivity extends BaseActivity implements View.OnClickListe
                 rq.setNet_cust_id(data.getId());//业务员id
                 rq.setBill_money(money);//金额
                 showLoading();
-                ApiClient.request(new ObservableCom<BaseRP>(new ObservableCallback<BaseRP>() {
+                ApiClient.request(new ObservableCom(new ObservableCallback() {
                     @Override
                     public void tokenDeadline() {
                         dismissLoading();

@@ -14,6 +14,7 @@ import com.dalrolix.yaqishi.callback.ObservableCallback;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.dalrolix.yaqishi.R;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 import com.dalrolix.yaqishi.httpapi.ObservableCom;
 import com.dalrolix.yaqishi.pojo.AmountViewBean;
 import com.dalrolix.yaqishi.pojo.BaseRP;

@@ -94,4 +94,18 @@ public class ShenUtils {
             return num;
         }
     }
+
+    /** A time in milliseconds (as text) as "yyyy-MM-dd HH:mm:ss"; anything else is returned as it is. */
+    public static String stampToDate(String stamp) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new java.util.Date(Long.parseLong(stamp.trim())));
+        } catch (RuntimeException e) {
+            return stamp;
+        }
+    }
+
+    /** Whether {@code email} looks like a mail address (name@domain.tld). */
+    public static boolean isEmail(String email) {
+        return email != null && email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+");
+    }
 }
