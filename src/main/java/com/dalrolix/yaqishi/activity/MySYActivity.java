@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dalrolix.yaqishi.httpapi.ApiClient;
 
-import excelformat.Alignment;
-import excelformat.BorderLine;
-import excelformat.Colour;
-import excelformat.FontStyles;
+import jxl.format.Alignment;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
+import jxl.format.Border;
 
 import com.dalrolix.yaqishi.callback.ObservableCallback;
 
@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.dalrolix.yaqishi.R;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 import com.dalrolix.yaqishi.httpapi.ObservableCom;
 import com.dalrolix.yaqishi.pojo.AmountViewBean;
 import com.dalrolix.yaqishi.pojo.BaseRP;
@@ -39,12 +40,12 @@ import com.dalrolix.yaqishi.utlis.ShenUtils;
 import com.dalrolix.yaqishi.utlis.SpacesItemDecoration;
 import com.dalrolix.yaqishi.view.MyRecyclerView;
 
-import excelwrite.CellFormat;
-import excelwrite.FontSettings;
-import excelwrite.Label;
-import excelwrite.Sheet;
-import excelwrite.WorkbookWriter;
-import excelwrite.WriteException;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.Label;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+import jxl.write.WriteException;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -52,7 +53,7 @@ import com.dalrolix.yaqishi.adapter.SyListAdapter;
 
 import com.bigkoo.pickerview.view.TimePickerView;
 
-import dialog.AlertHelper;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -64,8 +65,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import excel.ExcelWorkbook;
-import excel.WorkbookSettings;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
 
 public class MySYActivity extends BaseActivity implements View.OnClickListener {
     public Button btn;
@@ -83,9 +84,9 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
     public RelativeLayout clickYWYyj;
     public TextView canTixian;
     public String allMoney = "0.00";
-    private static CellFormat titleFormat;
-    private static CellFormat fileNameFormat;
-    private static CellFormat contentFormat;
+    private static WritableCellFormat titleFormat;
+    private static WritableCellFormat fileNameFormat;
+    private static WritableCellFormat contentFormat;
     private int mListPage = 0;
     public ImageView mysysyy_nodate;
     public RefreshLayout refreshLayout;
@@ -464,8 +465,8 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
     private void prepareRequestPermission() {
         // The explanation dialog comes first; the storage permission is requested only when the
         // user confirms.
-        new AlertHelper.Builder(MySYActivity.this)
-                .setTitleAndMessage("提示", "晨星需要使用你的存储权限，以便为你保存文件", () -> getPermission())
+        new XPopup.Builder(MySYActivity.this)
+                .asConfirm("提示", "晨星需要使用你的存储权限，以便为你保存文件", () -> getPermission())
                 .show();
 
     }
@@ -480,8 +481,8 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onDenied(@NonNull List<String> deniedForever, @NonNull List<String> denied) {
-                new AlertHelper.Builder(MySYActivity.this)
-                        .setTitleAndMessage("提示", "晨星需要使用你的存储权限，以便为你保存文件", com.blankj.utilcode.util.c_2::f)
+                new XPopup.Builder(MySYActivity.this)
+                        .asConfirm("提示", "晨星需要使用你的存储权限，以便为你保存文件", com.blankj.utilcode.util.AppUtils::launchAppDetailsSettings)
                         .show();
             }
         }).request();
@@ -543,15 +544,15 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
      */
     public static <T> void writeDataToExcel(List<AmountViewBean.AmountViewRP> list, String filePath, Context context) {
         InputStream is = null;
-        WorkbookWriter writeWorkbook = null;
+        WritableWorkbook writeWorkbook = null;
         try {
             if (list != null) {
                 WorkbookSettings ws = new WorkbookSettings();
                 ws.setEncoding("UTF-8");
                 is = new FileInputStream(new File(filePath));
-                ExcelWorkbook existingWorkbook = ExcelWorkbook.open(is);
-                writeWorkbook = ExcelWorkbook.create(new File(filePath), existingWorkbook);
-                Sheet sheet1 = writeWorkbook.getSheet(0);
+                Workbook existingWorkbook = Workbook.getWorkbook(is);
+                writeWorkbook = Workbook.createWorkbook(new File(filePath), existingWorkbook);
+                WritableSheet sheet1 = writeWorkbook.getSheet(0);
                 sheet1.addCell(new Label(0, 0, "入账时间", titleFormat));
                 sheet1.addCell(new Label(1, 0, "订单号", titleFormat));
                 sheet1.addCell(new Label(2, 0, "类型", titleFormat));
@@ -564,16 +565,16 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
                 sheet1.addCell(new Label(9, 0, "奖励金额(已计到入账金额中)", titleFormat));
                 sheet1.addCell(new Label(10, 0, "价差金额(已计到入账金额中)", titleFormat));
                 sheet1.addCell(new Label(11, 0, "物流费(已计到入账金额中)", titleFormat));
-                sheet1.setColumnWidth(0, 30);
-                sheet1.setRowHeight(1, 350);
-                sheet1.setColumnWidth(1, 20);
-                sheet1.setColumnWidth(5, 30);
-                sheet1.setColumnWidth(6, 30);
-                sheet1.setColumnWidth(7, 30);
-                sheet1.setColumnWidth(8, 30);
-                sheet1.setColumnWidth(9, 30);
-                sheet1.setColumnWidth(10, 30);
-                sheet1.setColumnWidth(11, 30);
+                sheet1.setColumnView(0, 30);
+                sheet1.setRowView(1, 350);
+                sheet1.setColumnView(1, 20);
+                sheet1.setColumnView(5, 30);
+                sheet1.setColumnView(6, 30);
+                sheet1.setColumnView(7, 30);
+                sheet1.setColumnView(8, 30);
+                sheet1.setColumnView(9, 30);
+                sheet1.setColumnView(10, 30);
+                sheet1.setColumnView(11, 30);
                 // android.icu.math.BigDecimal exists only from API 24 (N), so the running total
                 // and the total row are written only on those devices. Older devices get the data
                 // rows without a total.
@@ -602,7 +603,7 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
                         sheet1.addCell(new Label(9, j + 1, !TextUtils.isEmpty(item.getRegard_money()) ? item.getRegard_money() : "", contentFormat));
                         sheet1.addCell(new Label(10, j + 1, !TextUtils.isEmpty(item.getDiff_money()) ? item.getDiff_money() : "", contentFormat));
                         sheet1.addCell(new Label(11, j + 1, !TextUtils.isEmpty(item.getDelivery_money()) ? item.getDelivery_money() : "", contentFormat));
-                        sheet1.setRowHeight(j, 350);
+                        sheet1.setRowView(j, 350);
                         // A row with an empty bill amount adds nothing to the total.
                         bigDecimal = !TextUtils.isEmpty(item.getBill_money()) ? bigDecimal.add(new BigDecimal(fuhao + item.getBill_money())) : bigDecimal;
 
@@ -615,7 +616,7 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
 
                     sheet1.mergeCells(0, list.size() + 1, 3, list.size() + 1); // 合并单元格
                     sheet1.addCell(new Label(4, list.size() + 1, bigDecimal.toString(), fileNameFormat));
-                    sheet1.setRowHeight(list.size(), 350);
+                    sheet1.setRowView(list.size(), 350);
                 } else {
                     for (int j = 0; j < list.size(); j++) {
                         AmountViewBean.AmountViewRP item = list.get(j);
@@ -632,7 +633,7 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
                         sheet1.addCell(new Label(9, j + 1, !TextUtils.isEmpty(item.getRegard_money()) ? item.getRegard_money() : "", contentFormat));
                         sheet1.addCell(new Label(10, j + 1, !TextUtils.isEmpty(item.getDiff_money()) ? item.getDiff_money() : "", contentFormat));
                         sheet1.addCell(new Label(11, j + 1, !TextUtils.isEmpty(item.getDelivery_money()) ? item.getDelivery_money() : "", contentFormat));
-                        sheet1.setRowHeight(j, 350);
+                        sheet1.setRowView(j, 350);
                     }
                 }
 
@@ -664,13 +665,13 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
     //初始化单元格格式并创建Excel文件
     public static void initExcel(String filePath, String fileName) {
         initFormat();
-        WorkbookWriter workbook = null;
+        WritableWorkbook workbook = null;
         try {
             File file = new File(filePath);
             if (!file.exists()) {
                 file.createNewFile();
             }
-            workbook = ExcelWorkbook.create(file);//创建一个工作簿，也可以理解为excel文件本身
+            workbook = Workbook.createWorkbook(file);//创建一个工作簿，也可以理解为excel文件本身
             workbook.write();
         } catch (Exception e) {
             e.printStackTrace();
@@ -692,22 +693,22 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
      */
     private static void initFormat() {
         try {
-            FontSettings fontCompanyName = new FontSettings(FontSettings.ARIAL, 10, FontSettings.BOLD);
-            fileNameFormat = new CellFormat(fontCompanyName);
+            WritableFont fontCompanyName = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD);
+            fileNameFormat = new WritableCellFormat(fontCompanyName);
             fileNameFormat.setAlignment(Alignment.CENTRE);
-            fileNameFormat.setBorder(BorderLine.THIN, Colour.BLACK);
-            fileNameFormat.setFontStyle(FontStyles.NORMAL);
+            fileNameFormat.setBorder(Border.ALL, BorderLineStyle.THIN, Colour.BLACK);
+            // fileNameFormat.setFontStyle(FontStyles.NORMAL): jxl has no such member; the font gives the weight
 
-            FontSettings fontSettings = new FontSettings(FontSettings.ARIAL, 10, FontSettings.BOLD);
-            titleFormat = new CellFormat(fontSettings);
+            WritableFont fontSettings = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD);
+            titleFormat = new WritableCellFormat(fontSettings);
             titleFormat.setAlignment(Alignment.CENTRE);
-            titleFormat.setBorder(BorderLine.THIN, Colour.BLACK);
-            titleFormat.setFontStyle(FontStyles.BOLD);
+            titleFormat.setBorder(Border.ALL, BorderLineStyle.THIN, Colour.BLACK);
+            // titleFormat.setFontStyle(FontStyles.BOLD): jxl has no such member; the font gives the weight
 
-            FontSettings contentFontForm = new FontSettings(FontSettings.ARIAL, 10);
-            contentFormat = new CellFormat(contentFontForm);
+            WritableFont contentFontForm = new WritableFont(WritableFont.ARIAL, 10);
+            contentFormat = new WritableCellFormat(contentFontForm);
             contentFormat.setAlignment(Alignment.CENTRE);
-            contentFormat.setBorder(BorderLine.THIN, Colour.BLACK);
+            contentFormat.setBorder(Border.ALL, BorderLineStyle.THIN, Colour.BLACK);
         } catch (
                 WriteException e) {
             e.printStackTrace();

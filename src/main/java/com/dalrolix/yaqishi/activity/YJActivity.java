@@ -12,10 +12,9 @@ import com.dalrolix.yaqishi.httpapi.ApiClient;
 
 import com.dalrolix.yaqishi.callback.ObservableCallback;
 
-import chartdata.ChartDataContainer;
-import chartdata.LineChartData;
+import com.github.mikephil.charting.data.LineData;
 
-import chartlistener.ValueSelectionListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
@@ -25,6 +24,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.dalrolix.yaqishi.R;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 import com.dalrolix.yaqishi.httpapi.ObservableCom;
 import com.dalrolix.yaqishi.pojo.BaseRP;
 import com.dalrolix.yaqishi.pojo.YJBean;
@@ -32,11 +32,10 @@ import com.dalrolix.yaqishi.pojo.pointBean;
 import com.dalrolix.yaqishi.utlis.ShenUtils;
 import com.dalrolix.yaqishi.view.MyMarkerView;
 
-import dataset.LineSeries;
 
-import formatter.AxisLabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import highlight.ChartHighlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +46,7 @@ import java.util.Objects;
  * Huiyuan. The columns are zuori, jinri, sy, benyue and leijin. Each grid cell opens a detail
  * list.
  */
-public class YJActivity extends BaseActivity implements ValueSelectionListener,
+public class YJActivity extends BaseActivity implements OnChartValueSelectedListener,
         View.OnClickListener {
 
     public Typeface tfRegular;
@@ -159,7 +158,7 @@ public class YJActivity extends BaseActivity implements ValueSelectionListener,
         chart = findViewById(R.id.mychart_sales);
         chart.setOnChartValueSelectedListener(this);
         // no description text
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
 
         // enable touch gestures
         chart.setTouchEnabled(true);
@@ -184,39 +183,39 @@ public class YJActivity extends BaseActivity implements ValueSelectionListener,
         // pointBeans is read once, during setup. Points that arrive later from getYJInfo do not
         // re-run this branch.
         if (pointBeans.size() > 5) {
-            chart.W(2f, 1f);
+            chart.setScaleMinima(2f, 1f);
         } else {
-            chart.W(1.5f, 1f);
+            chart.setScaleMinima(1.5f, 1f);
         }
 
         chart.setBackground(getResources().getDrawable(2131165311));
         Legend l = chart.getLegend();
         l.setForm(Legend.LegendForm.CIRCLE);
         l.setTypeface(tfLight);
-        l.i(12f);
-        l.h(getResources().getColor(R.color.text_dd));
+        l.setTextSize(12f);
+        l.setTextColor(getResources().getColor(R.color.text_dd));
 
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.L(7.5f);
-        l.M(12f);
-        l.I(false);
-        l.k(15);
-        l.Q(32);
+        l.setFormSize(7.5f);
+        l.setXEntrySpace(12f);
+        l.setDrawInside(false);
+        l.setYOffset(15);
+        l.setYEntrySpace(32);
         XAxis xAxis = chart.getXAxis();
         xAxis.setTypeface(tfLight);
-        xAxis.i(12f);
-        xAxis.J(1f);
-        xAxis.h(getResources().getColor(R.color.text_j));
+        xAxis.setTextSize(12f);
+        xAxis.setGranularity(1f);
+        xAxis.setTextColor(getResources().getColor(R.color.text_j));
 
-        xAxis.I(false);
-        xAxis.H(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Maps an axis value back to the point at that list position, since setData uses the list
         // index as x. Adding 0.5 before the int cast rounds to the nearest index: 2.6 gives 3 and
         // 2.4 gives 2. Values below 0 or not below the list size get a null label.
-        xAxis.setValueFormatter(new AxisLabelFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 if (value < pointBeans.size() && value >= 0) {
@@ -229,14 +228,14 @@ public class YJActivity extends BaseActivity implements ValueSelectionListener,
         });
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setTypeface(tfLight);
-        leftAxis.h(getResources().getColor(R.color.text_j));
+        leftAxis.setTextColor(getResources().getColor(R.color.text_j));
 
-        leftAxis.G(0f);
-        leftAxis.I(true);
-        leftAxis.K(true);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGranularityEnabled(true);
 
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
     }
 
     private void jumtoAddHuiYuanActivity(String type, String timetype) {
@@ -280,7 +279,7 @@ public class YJActivity extends BaseActivity implements ValueSelectionListener,
                     pointBeans.addAll(baseRP.getContent());
                     setData();
                     chart.invalidate();
-                    chart.g(1500);
+                    chart.animateX(1500);
                 }
             }
 
@@ -320,12 +319,12 @@ public class YJActivity extends BaseActivity implements ValueSelectionListener,
         // Once the chart has data, the first dataset is kept and only its values are swapped.
         // Colours, mode and the legend label therefore stay as first built.
         if (chart.getData() != null &&
-                ((LineChartData) chart.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineChartData) chart.getData()).getDataSetByIndex(0);
-            set1.f1(values);
-            ((LineChartData) chart.getData()).setDrawValues(true);
-            ((LineChartData) chart.getData()).notifyDataChanged();
-            chart.u();
+                ((LineData) chart.getData()).getDataSetCount() > 0) {
+            set1 = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
+            set1.setValues(values);
+            ((LineData) chart.getData()).setDrawValues(true);
+            ((LineData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
             if (pointBeans != null && pointBeans.size() > 0) {
@@ -337,18 +336,18 @@ public class YJActivity extends BaseActivity implements ValueSelectionListener,
                 set1 = new LineDataSet(values, "近15日");
             }
             set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-            set1.Z0(-8498693);
-            set1.j1(4f);
-            set1.m1(6f);
-            set1.l1(-8498693);
-            set1.h1(65);
-            set1.l0(20f);
-            set1.a1(-8498693);
-            set1.i1(-8498693);
-            set1.n1(false);
+            set1.setColor(-8498693);
+            set1.setLineWidth(4f);
+            set1.setCircleRadius(6f);
+            set1.setCircleColor(-8498693);
+            set1.setFillAlpha(65);
+            set1.setValueTextSize(20f);
+            set1.setFillColor(-8498693);
+            set1.setHighLightColor(-8498693);
+            set1.setDrawCircleHole(false);
             set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
             // create a data object with the data sets
-            ChartDataContainer<LineSeries> data = new LineChartData(set1);
+            LineData data = new LineData(set1);
             data.setValueTextSize(20f);
             data.setDrawValues(true);
 
@@ -400,10 +399,10 @@ public class YJActivity extends BaseActivity implements ValueSelectionListener,
      * Takes the axis dependency from the dataset the selected entry belongs to.
      */
     @Override
-    public void onValueSelected(Entry e, ChartHighlight h) {
+    public void onValueSelected(Entry e, Highlight h) {
         int index = h.getDataSetIndex();
         e.toString();
-        chart.B(e.h(), e.d(), ((LineChartData) chart.getData()).getDataSetByIndex(index).getAxisDependency(), 500);
+        chart.centerViewToAnimated(e.getX(), e.getY(), ((LineData) chart.getData()).getDataSetByIndex(index).getAxisDependency(), 500);
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.dalrolix.yaqishi.callback.ObservableCallback;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.dalrolix.yaqishi.R;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 import com.dalrolix.yaqishi.httpapi.ObservableCom;
 import com.dalrolix.yaqishi.pojo.BaseRP;
 import com.dalrolix.yaqishi.pojo.khlist.KHlistBean;
@@ -476,7 +477,7 @@ public class YWYListActivity extends BaseActivity implements View.OnClickListene
         // 设置底部加载
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         //下拉刷新
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-down always restarts at page one and drops the current rows.
@@ -488,7 +489,7 @@ public class YWYListActivity extends BaseActivity implements View.OnClickListene
 
 
         //上拉加载
-        refreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Once the last page is reached, no request is sent, but the footer is still

@@ -108,4 +108,17 @@ public class ShenUtils {
     public static boolean isEmail(String email) {
         return email != null && email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+");
     }
+
+    /** The name of an earnings record's buss_type (1470–1475), else the code itself. */
+    public static String getBussName(String bussType) {
+        switch (bussType) {
+            case "1470": return "返点入账";
+            case "1471": return "返点减扣";
+            case "1472": return "返点提现";
+            case "1473": return "订单入账";
+            case "1474": return "订单减扣";
+            case "1475": return "订单核销";
+            default: return bussType;
+        }
+    }
 }

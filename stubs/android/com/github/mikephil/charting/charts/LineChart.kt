@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's LineChart (a chart renderer no registry here serves): a plain view
 // that keeps the LineData it is given (read back through data) and the settings the grades screen
-// makes, draws each data set as a polyline over the x labels of its formatter (or the no-data
+// and the old achievement screen make, draws each data set as a polyline over the x labels of its formatter (or the no-data
 // text), and on a tap reports the nearest point to its OnChartValueSelectedListener.
 package com.github.mikephil.charting.charts
 
@@ -12,6 +12,8 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.LineData
@@ -29,6 +31,16 @@ open class LineChart @JvmOverloads constructor(context: Context, attrs: Attribut
     val xAxis = XAxis()
     val axisLeft = YAxis()
     val axisRight = YAxis()
+    val legend = Legend()
+    var dragDecelerationFrictionCoef = 0.9f
+    var isHighlightPerDragEnabled = true
+    /** The view shown over a selected point (kept, not drawn). */
+    var marker: MarkerView? = null
+    /** The smallest zoom of each axis; the chart starts at it. */
+    var scaleMinimaX = 1f
+        private set
+    var scaleMinimaY = 1f
+        private set
     var isDragEnabled = true
     private var touchEnabled = true
     val isTouchEnabled get() = touchEnabled
@@ -70,6 +82,26 @@ open class LineChart @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setPinchZoom(enabled: Boolean) {
         pinchZoomEnabled = enabled
+    }
+
+    fun setScaleMinima(scaleX: Float, scaleY: Float) {
+        scaleMinimaX = scaleX
+        scaleMinimaY = scaleY
+    }
+
+    /** Shows the data along x over [durationMillis]: drawn at once here. */
+    fun animateX(durationMillis: Int) {
+        invalidate()
+    }
+
+    /** Draws the data again after it changed. */
+    fun notifyDataSetChanged() {
+        invalidate()
+    }
+
+    /** Centres the view on a point: the whole chart is always shown here, so it only redraws. */
+    fun centerViewToAnimated(xValue: Float, yValue: Float, axis: YAxis.AxisDependency?, duration: Long) {
+        invalidate()
     }
 
     private val xMin get() = data?.dataSets?.minOfOrNull { it.xMin } ?: 0f

@@ -20,6 +20,17 @@ public class MarkerView extends RelativeLayout {
         measureAndLayout();
     }
 
+    private com.github.mikephil.charting.charts.LineChart chartView;
+
+    /** The chart the marker belongs to. */
+    public void setChartView(com.github.mikephil.charting.charts.LineChart chart) {
+        this.chartView = chart;
+    }
+
+    public com.github.mikephil.charting.charts.LineChart getChartView() {
+        return chartView;
+    }
+
     /** Called with the selected entry: subclasses set their texts first, then call this. */
     public void refreshContent(Entry e, Highlight highlight) {
         measureAndLayout();

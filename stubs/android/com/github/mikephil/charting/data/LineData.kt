@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.data.LineData (not served): the data
-// sets a LineChart draws.
+// sets a LineChart draws, with the settings of their values' labels.
 package com.github.mikephil.charting.data
 
 open class LineData(vararg dataSets: LineDataSet) {
@@ -11,4 +11,26 @@ open class LineData(vararg dataSets: LineDataSet) {
 
     /** Entries of all data sets together. */
     val entryCount: Int get() = dataSets.sumOf { it.entryCount }
+
+    private var drawValues = true
+    val isDrawValuesEnabled get() = drawValues
+    private var highlightEnabled = true
+    val isHighlightEnabled get() = highlightEnabled
+
+    fun setDrawValues(enabled: Boolean) {
+        drawValues = enabled
+    }
+
+    fun setHighlightEnabled(enabled: Boolean) {
+        highlightEnabled = enabled
+    }
+
+    /** Sets the value text size of every data set. */
+    fun setValueTextSize(size: Float) {
+        dataSets.forEach { it.valueTextSize = size }
+    }
+
+    /** Called after the data sets' values changed: nothing is cached here. */
+    fun notifyDataChanged() {
+    }
 }

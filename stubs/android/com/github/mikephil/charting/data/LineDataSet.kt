@@ -1,12 +1,36 @@
 // Stand-in for MPAndroidChart's com.github.mikephil.charting.data.LineDataSet (not served): the
-// entries of one line, its label, its colour and whether its points are drawn as circles.
+// entries of one line, its label, its colour, its points' and fill's look and the axis it is scaled
+// against.
 package com.github.mikephil.charting.data
 
 import android.graphics.Color
+import com.github.mikephil.charting.components.YAxis
 
 open class LineDataSet(entries: List<Entry>?, val label: String?) {
-    /** The entries, in the order given. */
-    val values: List<Entry> = entries?.toList() ?: emptyList()
+    /** How the points are joined. */
+    enum class Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
+
+    /** The entries, in the order given; setting them replaces them all. */
+    var values: List<Entry> = entries?.toList() ?: emptyList()
+        set(value) {
+            field = value.toList()
+        }
+
+    var axisDependency = YAxis.AxisDependency.LEFT
+    var mode = Mode.LINEAR
+    var lineWidth = 1f
+    var circleRadius = 4f
+    var circleColor: Int = Color.rgb(140, 234, 255)
+    var fillAlpha = 85
+    var fillColor: Int = Color.rgb(140, 234, 255)
+    var highLightColor: Int = Color.rgb(255, 187, 115)
+    var valueTextSize = 17f
+    private var drawCircleHoleEnabled = true
+    val isDrawCircleHoleEnabled get() = drawCircleHoleEnabled
+
+    fun setDrawCircleHole(enabled: Boolean) {
+        drawCircleHoleEnabled = enabled
+    }
 
     var color: Int = Color.rgb(140, 234, 255)
 

@@ -3,5 +3,5 @@
 package com.github.mikephil.charting.formatter
 
 abstract class ValueFormatter {
-    open fun getFormattedValue(value: Float): String = String.format("%.1f", value)
+    open fun getFormattedValue(value: Float): String? = String.format("%.1f", value)
 }
