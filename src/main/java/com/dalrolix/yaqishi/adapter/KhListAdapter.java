@@ -19,7 +19,9 @@ import java.util.List;
  * DiaoPeiKHActivity passes customers (KHListBeanRp): name, mobile and a check box, a click checks
  * or unchecks the row (OnSelectListener), getSelectedIds gives the checked cust_ids;
  * YWYMangerActivity passes salesmen (KHlistBean): name, mobile and three buttons (coupon 1,
- * negotiated prices 2, password 3) that go to the OnBtnClickListener.
+ * negotiated prices 2, password 3) that go to the OnBtnClickListener;
+ * YWYListActivity passes salesmen in its own row: name, mobile, number of customers and two buttons
+ * (remove 25, his customers 26).
  */
 public class KhListAdapter extends BaseRecyclerAdapter<Object> {
 
@@ -75,10 +77,17 @@ public class KhListAdapter extends BaseRecyclerAdapter<Object> {
             KHlistBean ywy = (KHlistBean) item;
             holder.setText(R.id.khlist_item_name, ywy.getReal_name());
             holder.setText(R.id.khlist_item_mobile, ywy.getMobile());
-            int[] buttons = {R.id.khlist_item_btn_quan, R.id.khlist_item_btn_yijia, R.id.khlist_item_btn_password};
+            holder.setText(R.id.kh_ywy_name, ywy.getReal_name());
+            holder.setText(R.id.kh_ywy_mobile, ywy.getMobile());
+            holder.setText(R.id.kh_ywy_cust_num, ywy.getCustNum());
+            int[] buttons = {R.id.khlist_item_btn_quan, R.id.khlist_item_btn_yijia, R.id.khlist_item_btn_password,
+                    R.id.kh_ywy_delete, R.id.kh_ywy_customers};
+            int[] clickTypes = {1, 2, 3, 25, 26};
             for (int i = 0; i < buttons.length; i++) {
-                final int clickType = i + 1;
-                holder.getView(buttons[i]).setOnClickListener(new View.OnClickListener() {
+                final int clickType = clickTypes[i];
+                View button = holder.getView(buttons[i]);
+                if (button == null) continue;
+                button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (btnClickListener != null) btnClickListener.OnClickBtn(v, 0, (KHlistBean) item, clickType);
