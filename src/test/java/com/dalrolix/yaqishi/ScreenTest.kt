@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.models
 import com.therouter.TheRouter
 import com.therouter.router.Navigator
 import java.util.Calendar
@@ -57,6 +58,9 @@ abstract class ScreenTest : AppTest() {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
+    /** The adapter's models of [list]. */
+    fun models(list: RecyclerView): List<Any?> = list.models ?: emptyList()
+
     /** The texts of every row of [list]. */
     fun rowTexts(list: RecyclerView): List<List<String>> = rows(list).map { texts(it) }
 
@@ -85,20 +89,23 @@ abstract class ScreenTest : AppTest() {
     /** Types [text] into the edit box [id] of a showing popup. */
     fun typeInPopup(id: Int, text: String) = (popupView(id) as EditText).setText(text)
 
-    /** Turns the wheels of the showing date picker to [day] (as a finger would) and confirms. */
-    fun pickDate(day: Calendar) {
+    /** Turns the wheels of the showing picker popup to [values] (as a finger would) and confirms. */
+    fun pick(vararg values: Int) {
         var wheels: List<NumberPicker> = emptyList()
-        waitFor("date picker") {
+        waitFor("picker") {
             wheels = shownViews().flatMap { all(it) }.filterIsInstance<NumberPicker>()
-            wheels.size == 3
+            wheels.size == values.size
         }
-        listOf(day[Calendar.YEAR], day[Calendar.MONTH] + 1, day[Calendar.DAY_OF_MONTH]).forEachIndexed { i, v ->
-            val old = wheels[i].value
-            wheels[i].value = v
-            shadowOf(wheels[i]).onValueChangeListener?.onValueChange(wheels[i], old, wheels[i].value)
+        wheels.forEachIndexed { i, wheel ->
+            val old = wheel.value
+            wheel.value = values[i]
+            shadowOf(wheel).onValueChangeListener?.onValueChange(wheel, old, wheel.value)
         }
         popupView(R.id.btnConfirm).performClick()
     }
+
+    /** Picks [day] in the showing date picker. */
+    fun pickDate(day: Calendar) = pick(day[Calendar.YEAR], day[Calendar.MONTH] + 1, day[Calendar.DAY_OF_MONTH])
 
     fun daysAgo(days: Int): Calendar = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -days) }
 

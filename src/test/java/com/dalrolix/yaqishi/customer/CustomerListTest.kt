@@ -4,6 +4,7 @@ import android.view.View
 import com.dalrolix.yaqishi.R
 import com.dalrolix.yaqishi.http.res.Customer
 import com.dalrolix.yaqishi.ui.customer.CustomerListActivity
+import com.dalrolix.yaqishi.ui.customer.FilterCustomerPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +23,15 @@ class CustomerListTest : CustomerScreens() {
         pick()
         later()
         popupView(R.id.tv_yes).performClick()
+    }
+
+    /** Picks the level [name] in the showing filter, once its levels (asked for as it opens) have arrived. */
+    private fun pickLevel(name: String) {
+        val popup = generateSequence(popupView(R.id.cl_level)) { it.parent as? View }.filterIsInstance<FilterCustomerPopup>().first()
+        val levels = FilterCustomerPopup::class.java.getDeclaredField("levelData").apply { isAccessible = true }.get(popup) as List<*>
+        waitFor("the levels") { levels.isNotEmpty() }
+        popupView(R.id.cl_level).performClick()
+        choose(name)
     }
 
     /** The list comes to show [expected] (one page of it), with its total. */
@@ -52,7 +62,7 @@ class CustomerListTest : CustomerScreens() {
         val certified = keyed.filter { it.cust_type == 80 }
         assertTrue(certified.size < keyed.size)
         list.shows("certified", certified)
-        list.filter { popupView(R.id.cl_level).performClick(); choose("A级经销商") }
+        list.filter { pickLevel("A级经销商") }
         val leveled = certified.filter { it.partner_level_type == 1500 }
         assertTrue(leveled.size < certified.size)
         list.shows("level", leveled)

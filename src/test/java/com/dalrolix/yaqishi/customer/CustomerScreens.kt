@@ -4,12 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.content.Intent
-import androidx.recyclerview.widget.RecyclerView
 import com.dalrolix.yaqishi.Gallery
 import com.dalrolix.yaqishi.R
 import com.dalrolix.yaqishi.ScreenTest
 import com.dalrolix.yaqishi.app.UserManager
-import com.drake.brv.utils.models
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity
 import java.io.File
 import java.net.URL
@@ -27,9 +25,6 @@ abstract class CustomerScreens : ScreenTest() {
         val result = shadowOf(picker)
         shadowOf(caller).receiveResult(picker.intent, result.resultCode, result.resultIntent)
     }
-
-    /** The adapter's models of [list]. */
-    fun models(list: RecyclerView): List<Any?> = list.models ?: emptyList()
 
     /** Taps [slot] of [screen], chooses the album and picks [file] in the system gallery. */
     fun pickFromAlbum(screen: Activity, slot: View, file: File) {
