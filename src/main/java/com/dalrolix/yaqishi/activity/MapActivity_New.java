@@ -32,6 +32,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -76,6 +77,7 @@ import com.dalrolix.yaqishi.utlis.MapUtils;
 import com.dalrolix.yaqishi.utlis.MyLog;
 import com.dalrolix.yaqishi.utlis.ShenUtils;
 import com.dalrolix.yaqishi.utlis.SpacesItemDecoration;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -124,7 +126,7 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
             ApiClient.getMessageNum(new ObservableCom<>(new ObservableCallback<String, MessageNum.MessageNumAttrs>() {
                 @Override
                 public void onSucess(BaseRP<String, MessageNum.MessageNumAttrs> rp) {
-                    mTabLayout.g(1);
+                    mTabLayout.hideMsg(1);
                     if (rp.getAttrs() != null) {
                         if(rp.getAttrs().getMsgCount() > 0){
                             mTabLayout.showMsg(1, rp.getAttrs().getMsgCount());
@@ -235,8 +237,8 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
     public Button btnUpdateTrue;
     public String updateUrl = "";
 
-    private p4.a_2 manager;
-    private o4.c_2 listenerAdapter = new o4.c_2() {
+    private com.azhon.appupdate.manager.DownloadManager manager;
+    private com.azhon.appupdate.listener.OnDownloadListenerAdapter listenerAdapter = new com.azhon.appupdate.listener.OnDownloadListenerAdapter() {
         @Override
         public void done(final File apk) {
             super.done(apk);
@@ -246,7 +248,7 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
                 @Override
                 public void onIClick(@NonNull View view) {
                     // 安装apk
-                    q4.a_2.b(MapActivity_New.this, q4.b_2.a, apk);
+                    com.azhon.appupdate.utils.ApkUtil.installApk(MapActivity_New.this, com.azhon.appupdate.utils.Constant.AUTHORITIES, apk);
                 }
 
                 @Override
@@ -275,7 +277,7 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
             @Override
             public void onSucess(BaseRP<String, MessageNum.MessageNumAttrs> rp) {
                 if (rp.getAttrs() != null) {
-                    mTabLayout.g(1);
+                    mTabLayout.hideMsg(1);
                     if(rp.getAttrs().getMsgCount() > 0){
                         mTabLayout.showMsg(1, rp.getAttrs().getMsgCount());
                     }
@@ -339,7 +341,7 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
     }
 
     public void JumptoYqsHelpH5(){
-        Intent intent = new Intent(this, H5LoadingActivity.class);
+        Intent intent = new Intent(this, com.dalrolix.yaqishi.ui.common.WebViewActivity.class);
         intent.putExtra("url", "https://m.help-site.example/app/help.html" );
         intent.putExtra("title", "帮助" );
         startActivity(intent);
@@ -428,8 +430,8 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
      */
     private void getYJInfo(){
         showLoading();
-        ApiClient.getYJInfo(observableCom);
-        ApiClient.getPointList(new ObservableCom<>(new ObservableCallback<List<pointBean>, Objects>() {
+        ApiClient.requestYJ(observableCom);
+        ApiClient.requestPointList(new ObservableCom<>(new ObservableCallback<List<pointBean>, Objects>() {
             @Override
             public void onSucess(BaseRP<List<pointBean>, Objects> rp) {
                 dismissLoading();
@@ -492,7 +494,7 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
             return;
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            if (n2.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && n2.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 Location location = locationManager.getLastKnownLocation(locationProvider);
                 if (location != null) {
                     sb = new StringBuilder();
@@ -739,7 +741,7 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
                     }
                     MyApp.showUpdate = false;
                     if (manager!=null) {
-                        manager.a();
+                        manager.cancel();
                     }
 
                 }
@@ -755,14 +757,14 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
                 public void onIClick(@NonNull View view) {
                     progressBar.setProgress(0);
                     if (!TextUtils.isEmpty(updateUrl)) {
-                        m4.a_2 updateConfig = new m4.a_2();
-                        updateConfig.p(listenerAdapter).o(false);
-                        manager = p4.a_2.n(MapActivity_New.this);
-                        manager.r("ysq_release.apk")
-                                .s(updateUrl)
-                                .t(updateConfig)
-                                .u(2131558403)
-                                .d();
+                        com.azhon.appupdate.config.UpdateConfiguration updateConfig = new com.azhon.appupdate.config.UpdateConfiguration();
+                        updateConfig.setOnDownloadListener(listenerAdapter).setJumpInstallPage(false);
+                        manager = com.azhon.appupdate.manager.DownloadManager.getInstance(MapActivity_New.this);
+                        manager.setApkName("ysq_release.apk")
+                                .setApkUrl(updateUrl)
+                                .setConfiguration(updateConfig)
+                                .setSmallIcon(2131558403)
+                                .download();
                     }
                 }
 
@@ -819,7 +821,7 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
 
             }
         });
-        mViewPager.g(new ViewPager2.OnPageChangeCallback() {
+        mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -1035,7 +1037,7 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
     @Override
     public void onStart() {
         super.onStart();
-        if (n2.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && n2.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // 申请授权
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_CODE);
         } else if (locationProvider != null) {
@@ -1061,7 +1063,7 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
     public void todoSomething(int id, Object o ) {
         switch (id){
             case 2131231024:
-                Intent intent2 = new Intent(this, H5LoadingActivity.class);
+                Intent intent2 = new Intent(this, com.dalrolix.yaqishi.ui.common.WebViewActivity.class);
                 if (MyApp.isSYY) {
                     intent2.putExtra("url", "https://m.help-site.example/app/help.html");
                     intent2.putExtra("title", "帮助");
@@ -1073,7 +1075,7 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
                 startActivity(intent2);
                 break ;
             case 2131231814: //设置
-                JumpToActivityNoFinish(SettingActivity.class);
+                JumpToActivityNoFinish(com.dalrolix.yaqishi.ui.common.SettingActivity.class);
                 break;
             case 2131231499: //退出登录
                 new AlertDialog.Builder(MapActivity_New.this).setTitle("温馨提示").setMessage("是否退出账号？")
@@ -1371,7 +1373,7 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
 
     public void showDra(){
         // 5 = Gravity.RIGHT
-        drawerLayout.J(5);
+        drawerLayout.openDrawer(5);
     }
 
     public void jumtoAddHuiYuanActivity(String a_id,String state){
@@ -1434,7 +1436,7 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
                     ApiClient.getMessageNum(new ObservableCom<>(new ObservableCallback<String, MessageNum.MessageNumAttrs>() {
                         @Override
                         public void onSucess(BaseRP<String, MessageNum.MessageNumAttrs> rp) {
-                            mTabLayout.g(1);
+                            mTabLayout.hideMsg(1);
                             if (rp.getAttrs() != null) {
                                 if(rp.getAttrs().getMsgCount() > 0){
                                     mTabLayout.showMsg(1, rp.getAttrs().getMsgCount());

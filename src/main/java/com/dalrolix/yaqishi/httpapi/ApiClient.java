@@ -446,4 +446,46 @@ public class ApiClient {
     public static void requestPointList(ObservableCom observer) {
         getApiService().getListPoint(headers(), custId(), MyApp.token).compose(RxHelper.transformer()).subscribe(observer);
     }
+
+    /** The unread message count (jim/message/messageNum): attrs.msgCount. */
+    public static void getMessageNum(ObservableCom observer) {
+        getApiService().messageNum(headers(), custId(), MyApp.token).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** The customer-service contacts (jim/message/sellerCs). */
+    public static void getKefuList(ObservableCom observer) {
+        getApiService().getMsgSellerCsList(headers(), custId(), MyApp.token).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** A page of conversations (jim/message/conversation). */
+    public static void getConversationList(ObservableCom observer, String mobile, String page) {
+        getApiService().getMsgConversationList(headers(), custId(), MyApp.token, mobile, page).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** The newest app version above this one (common/yqsversion/list, versionType 1170). */
+    public static void getAppVersion(ObservableCom observer, android.content.Context context) {
+        getApiService().getVersion(headers(), "1170", String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode())).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** The clinics of a city, filtered (yqsdental/list). */
+    public static void getCityDentalList(ObservableCom observer, String cityName, String dentalName, String bindStatus, String distance, String longitude, String lat, String colorSign, String isSubscribe) {
+        getApiService().getYQSDentalList(headers(), custId(), MyApp.token, cityName, dentalName, bindStatus, distance, longitude, lat, colorSign, isSubscribe).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** The salesman's cities (yqscity/list). */
+    public static void getCityList(ObservableCom observer) {
+        getApiService().getYQSCityList(headers(), custId(), MyApp.token).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Bind a clinic to the signed-in salesman (geo/bind). */
+    public static void bindZhenSuo(ObservableCom observer, com.dalrolix.yaqishi.pojo.BindZhenSuoBean.BindZSRQ rq) {
+        getApiService().bindZhengsuo(headers(), custId(), MyApp.token, rq).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Unbind the clinic of this id (geo/unBind). */
+    public static void unbindZhenSuo(ObservableCom observer, String id) {
+        com.dalrolix.yaqishi.pojo.BindZhenSuoBean.BindZSRQ rq = new com.dalrolix.yaqishi.pojo.BindZhenSuoBean.BindZSRQ();
+        rq.setId(id);
+        getApiService().unBind(headers(), custId(), MyApp.token, rq).compose(RxHelper.transformer()).subscribe(observer);
+    }
 }

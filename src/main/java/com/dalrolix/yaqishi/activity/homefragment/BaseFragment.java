@@ -29,6 +29,9 @@ public abstract class BaseFragment extends Fragment {
     /** The host, when it implements FragmentListener (set on attach). */
     public FragmentListener mListener;
 
+    /** True while the page is resumed (shown); the page drops replies that come while it isn't. */
+    public boolean isShow;
+
     private View mContentView;
     private Context mContext;
 
@@ -51,6 +54,18 @@ public abstract class BaseFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isShow = true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isShow = false;
     }
 
     @Nullable

@@ -26,11 +26,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import chartdata.BaseChartData;
+import com.github.mikephil.charting.data.LineData;
 
-import chartdatasets.ILineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import chartlistener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * Home tab showing order amounts, order counts and member counts for several periods, plus a line
@@ -69,7 +69,7 @@ public class SYFragment extends BaseFragment implements OnChartValueSelectedList
         chart = getContentView().findViewById(R.id.chart01);
         chart.setOnChartValueSelectedListener(this);
 
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
 
         // create a custom MarkerView (extend MarkerView) and specify the layout
         // to use for it
@@ -97,9 +97,9 @@ public class SYFragment extends BaseFragment implements OnChartValueSelectedList
         // pointBeans is read once here at setup; points loaded later by getListPoint do not redo
         // this choice.
         if (pointBeans.size() > 5) {
-            chart.W(2.0f, 1.0f);
+            chart.setScaleMinima(2.0f, 1.0f);
         } else {
-            chart.W(1.5f, 1.0f);
+            chart.setScaleMinima(1.5f, 1.0f);
         }
         chart.setBackground(getResources().getDrawable(R.drawable.chart_bg));
 
@@ -107,27 +107,27 @@ public class SYFragment extends BaseFragment implements OnChartValueSelectedList
         Legend l = chart.getLegend();
         l.setForm(Legend.LegendForm.CIRCLE);
         l.setTypeface(tfLight);
-        l.i(12f);
+        l.setTextSize(12f);
         //设置字体颜色
-        l.h(getResources().getColor(R.color.textwhite));
+        l.setTextColor(getResources().getColor(R.color.textwhite));
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.L(7.5f);
-        l.M(12f);
-        l.I(false);
-        l.k(15f);
-        l.Q(32f);
+        l.setFormSize(7.5f);
+        l.setXEntrySpace(12f);
+        l.setDrawInside(false);
+        l.setYOffset(15f);
+        l.setYEntrySpace(32f);
 
         XAxis xAxis = chart.getXAxis();
         xAxis.setTypeface(tfLight);
-        xAxis.i(12f);
-        xAxis.J(1f);
-        xAxis.h(getResources().getColor(R.color.textwhite1));
-        xAxis.I(false);
-        xAxis.H(false);
+        xAxis.setTextSize(12f);
+        xAxis.setGranularity(1f);
+        xAxis.setTextColor(getResources().getColor(R.color.textwhite1));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.setValueFormatter(new chartformatter.ValueFormatter() {
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 if (!(value < pointBeans.size() && value >= 0)) {
@@ -144,12 +144,12 @@ public class SYFragment extends BaseFragment implements OnChartValueSelectedList
 
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setTypeface(tfLight);
-        leftAxis.h(getResources().getColor(R.color.textwhite1));
-        leftAxis.G(0f);
-        leftAxis.I(true);
-        leftAxis.K(true);
+        leftAxis.setTextColor(getResources().getColor(R.color.textwhite1));
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGranularityEnabled(true);
 
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
 
     }
 
@@ -226,11 +226,11 @@ public class SYFragment extends BaseFragment implements OnChartValueSelectedList
     }
 
     @Override
-    public void onValueSelected(Entry e, charthighlight.Highlight h) {
+    public void onValueSelected(Entry e, Highlight h) {
         String ii = e.toString();//当前点
-        chart.B(
-                e.h(), e.d(),
-                chart.getData().e(h.d()).I0(),
+        chart.centerViewToAnimated(
+                e.getX(), e.getY(),
+                chart.getData().getDataSetByIndex(h.getDataSetIndex()).getAxisDependency(),
                 500);
     }
 
@@ -257,12 +257,12 @@ public class SYFragment extends BaseFragment implements OnChartValueSelectedList
         // When the chart already holds a data set, only its entries are swapped; the label with
         // its date range and the styling from the first build stay as they were.
         if (chart.getData() != null &&
-                chart.getData().f() > 0) {
-            set1 = (LineDataSet) chart.getData().e(0);
-            set1.f1(values);
-            chart.getData().u(true);
-            chart.getData().s();
-            chart.u();
+                chart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
+            set1.setValues(values);
+            chart.getData().setDrawValues(true);
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             if (pointBeans.size() > 0) {
                 // The legend label shows the dateIndex of the first and last point; an empty list
@@ -277,21 +277,21 @@ public class SYFragment extends BaseFragment implements OnChartValueSelectedList
             }
 
             set1.setAxisDependency(YAxis.AxisDependency.LEFT);
-            set1.Z0(Color.rgb(126, 81, 251));
-            set1.j1(4f);
-            set1.m1(6f);
-            set1.l1(Color.rgb(126, 81, 251));
-            set1.h1(65);
-            set1.l0(20f);
-            set1.a1(Color.rgb(126, 81, 251));
-            set1.i1(Color.rgb(126, 81, 251));
-            set1.n1(false);
+            set1.setColor(Color.rgb(126, 81, 251));
+            set1.setLineWidth(4f);
+            set1.setCircleRadius(6f);
+            set1.setCircleColor(Color.rgb(126, 81, 251));
+            set1.setFillAlpha(65);
+            set1.setValueTextSize(20f);
+            set1.setFillColor(Color.rgb(126, 81, 251));
+            set1.setHighLightColor(Color.rgb(126, 81, 251));
+            set1.setDrawCircleHole(false);
             set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
-            BaseChartData<ILineDataSet> data = new chartdata.LineData(set1);
-            data.v(20f);
-            data.u(true);
-            data.t(false);
+            LineData data = new LineData(set1);
+            data.setValueTextSize(20f);
+            data.setDrawValues(true);
+            data.setHighlightEnabled(false);
             chart.setData(data);
 
         }
@@ -318,7 +318,7 @@ public class SYFragment extends BaseFragment implements OnChartValueSelectedList
             pointBeans.addAll(baseRP.getContent());
             setData();
             chart.invalidate();
-            chart.g(1500);
+            chart.animateX(1500);
         }
 
     }
