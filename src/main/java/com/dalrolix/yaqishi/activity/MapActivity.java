@@ -89,7 +89,8 @@ import com.dalrolix.yaqishi.utlis.MapUtils;
 import com.dalrolix.yaqishi.utlis.MyLog;
 import com.dalrolix.yaqishi.utlis.ShenUtils;
 import com.dalrolix.yaqishi.utlis.SpacesItemDecoration;
-import com.dalrolix.yaqishi.view.ImageVerifyCodePopup;
+import com.dalrolix.yaqishi.ui.common.CommonModifyCallback;
+import com.dalrolix.yaqishi.ui.common.ImageVerifyCodePopup;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -98,7 +99,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import l5.y_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import com.dalrolix.yaqishi.R;
 
@@ -106,12 +110,12 @@ import com.dalrolix.yaqishi.adapter.CityListAdapter;
 import com.dalrolix.yaqishi.adapter.DentalAdapter;
 import com.dalrolix.yaqishi.adapter.VersionAdapter;
 
-import y4.CollectionUtils;
-import y4.ColorParser;
-import y4.PhoneUtils;
-import y4.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
 
-import ya.ToastHelper;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 
 /**
  * 地图
@@ -228,7 +232,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
     public LinearLayout mAddDentalClickLayout;
     public VersionAdapter versionMsgAdapter;
     public List<VersionBean.ContentsDTO> datasStr;
-    private p4.a_2 manager;
+    private com.azhon.appupdate.manager.DownloadManager manager;
     private NumberProgressBar progressBar;
     // 加载的布局
     public View versionView;
@@ -288,7 +292,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
     }, this);
 
     //下载进度及安装
-    private o4.c_2 listenerAdapter = new o4.c_2() {
+    private com.azhon.appupdate.listener.OnDownloadListenerAdapter listenerAdapter = new com.azhon.appupdate.listener.OnDownloadListenerAdapter() {
         @Override
         public void done(File apk) {
             super.done(apk);
@@ -299,7 +303,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
             btnUpdateTrue.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onIClick(View view) {
-                    q4.a_2.b(MapActivity.this, q4.b_2.a, apk);
+                    com.azhon.appupdate.utils.ApkUtil.installApk(MapActivity.this, com.azhon.appupdate.utils.Constant.AUTHORITIES, apk);
                 }
 
                 @Override
@@ -330,7 +334,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
         public void onReceive(Context context, Intent intent) {
             // Each push broadcast triggers a fresh count request; the broadcast contents are not
             // read.
-            ApiClient.getMsgCount(new ObservableCom<>(new ObservableCallback<String, MessageNum.MessageNumAttrs>() {
+            ApiClient.getMessageNum(new ObservableCom<>(new ObservableCallback<String, MessageNum.MessageNumAttrs>() {
                 @Override
                 public void onError(Throwable e) {
                     MyLog.d("Jpush", e.getMessage());
@@ -378,12 +382,12 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
 
             @Override
             public void onSucess(BaseRP rp) {
-                ToastUtils.s(rp.getMessage());
+                ToastUtils.showLong(rp.getMessage());
             }
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.s(e.getMessage());
+                ToastUtils.showLong(e.getMessage());
             }
         }, this), cust_id);
     }
@@ -405,12 +409,12 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
 
             @Override
             public void onSucess(BaseRP rp) {
-                ToastUtils.s(rp.getMessage());
+                ToastUtils.showLong(rp.getMessage());
             }
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.s(e.getMessage());
+                ToastUtils.showLong(e.getMessage());
             }
         }, this), cust_id);
     }
@@ -418,7 +422,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
     //获取消息数量及最新app版本
     private void getAppVersion() {
 
-        ApiClient.getMsgCount(new ObservableCom<>(new ObservableCallback<String, MessageNum.MessageNumAttrs>() {
+        ApiClient.getMessageNum(new ObservableCom<>(new ObservableCallback<String, MessageNum.MessageNumAttrs>() {
 
             @Override
             public void tokenDeadline() {
@@ -447,7 +451,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
                 showToast(e.getMessage());
             }
         }, MapActivity.this));
-        ApiClient.getVersion(new ObservableCom<>(new ObservableCallback<VersionBean, Objects>() {
+        ApiClient.getAppVersion(new ObservableCom<>(new ObservableCallback<VersionBean, Objects>() {
 
             @Override
             public void tokenDeadline() {
@@ -501,7 +505,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
         showLoading();
         // bind_status, distance, longitude, lat, colorSign and isSubscribe are read now. Null
         // values mean no filter, and empty lat/longitude mean no position.
-        ApiClient.getCityDentals(new ObservableCom<>(new ObservableCallback<List<CityDentalRP>, Object>() {
+        ApiClient.getCityDentalList(new ObservableCom<>(new ObservableCallback<List<CityDentalRP>, Object>() {
 
             @Override
             public void tokenDeadline() {
@@ -545,7 +549,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
                         items.add(regionItem);
                     }
                 } else {
-                    ToastUtils.r("无搜索结果");
+                    ToastUtils.showShort("无搜索结果");
                 }
 
                 // Cluster markers are only created after the last-message request returns, so
@@ -568,7 +572,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
         // several messages share a from_id, the last one in the list wins.
         items.forEach(registers -> {
             rp.forEach(datas -> {
-                if (StringUtils.isEqual(registers.getCust_id(), datas.getFrom_id())) {
+                if (StringUtils.equals(registers.getCust_id(), datas.getFrom_id())) {
                     registers.setMapMessage(datas.getMsg_text());
                     // Matched items get a fixed busi_status as well as the message text.
                     registers.setBusi_status("868677");
@@ -668,8 +672,8 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
             @Override
             public void onDenied(List<String> deniedForever, List<String> denied) {
                 // If the user denies permission, an explanatory dialog is shown.
-                new x9.a_2.a_3(MapActivity.this)
-                        .a(null, "牙骑士需要使用你的定位权限，以便为你提供附近诊所的功能", com.blankj.utilcode.util.c_2::f)
+                new XPopup.Builder(MapActivity.this)
+                        .asConfirm(null, "牙骑士需要使用你的定位权限，以便为你提供附近诊所的功能", com.blankj.utilcode.util.AppUtils::launchAppDetailsSettings)
                         .show();
             }
 
@@ -716,10 +720,11 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
 
     private void jumpToInput(String cityName) {
         hideInputMethod(getCurrentFocus());
-        Intent intent = new Intent(this, SelectGaoDeActivity.class);
-        intent.putExtra("CITY", cityName);
+        Intent intent = new Intent(this, com.dalrolix.yaqishi.ui.map.SelectMapAddressActivity.class);
+        intent.putExtra("cityName", cityName);
         // The current map centre is passed along; the picker answers with RESULT_CODE_INPUTTIPS.
-        intent.putExtra("Poi", centerdefult);
+        intent.putExtra("latitude", centerdefult.latitude);
+        intent.putExtra("longitude", centerdefult.longitude);
         startActivityForResult(intent, REQUEST_CODE);
     }
 
@@ -743,10 +748,10 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
         UserInfo userInfo = MyApp.userInfo;
         // The avatar loads only when a non-empty URL exists, into both image views.
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getIcon_url())) {
-            u5.g_2 options = u5.g_2.n0(new y_2(30));
-            ((com.bumptech.glide.d_2) z4.b_2.w(this).i(MyApp.userInfo.getIcon_url()).Z(2131167070)).F0(0.5F).a(options)
-                    .y0(img_penson);
-            z4.b_2.w(this).i(MyApp.userInfo.getIcon_url()).F0(0.5F).a(options).y0(imgIcon);
+            com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(30));
+            Glide.with(this).load(MyApp.userInfo.getIcon_url()).placeholder(2131167070).thumbnail(0.5F).apply(options)
+                    .into(img_penson);
+            Glide.with(this).load(MyApp.userInfo.getIcon_url()).thumbnail(0.5F).apply(options).into(imgIcon);
         }
     }
 
@@ -901,8 +906,8 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
                     return true;
                 }
             }
-            if (drawerLayout.C(Gravity.RIGHT)) {
-                drawerLayout.d(Gravity.RIGHT);
+            if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                drawerLayout.closeDrawer(Gravity.RIGHT);
                 return true;
             }
             // uptimeMillis is not affected by wall-clock changes. A first press at 10000 ms stores
@@ -910,10 +915,10 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
             // ms restarts the window.
             long currentTime = SystemClock.uptimeMillis();
             if (currentTime - backPressedTime < 2000) {
-                com.blankj.utilcode.util.c_2.a();
+                com.blankj.utilcode.util.AppUtils.exitApp();
             } else {
                 backPressedTime = currentTime;
-                ToastUtils.s("再按一次退出");
+                ToastUtils.showLong("再按一次退出");
                 return true;
             }
             return true;
@@ -1071,7 +1076,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
                 // Nothing opens when account info or isDefault is missing. "1" and other values
                 // open different help pages.
                 if (MyApp.custInfoBean != null && MyApp.custInfoBean.getIsDefault() != null) {
-                    Intent intent = new Intent(this, H5LoadingActivity.class);
+                    Intent intent = new Intent(this, com.dalrolix.yaqishi.ui.common.WebViewActivity.class);
                     if (!MyApp.custInfoBean.getIsDefault().equals("1")) {
                         intent.putExtra("url", "https://m.clinic-map.example/help/help.html");
                         intent.putExtra("title", "帮助");
@@ -1085,7 +1090,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
 
                 break;
             case 2131231826://设置
-                JumpToActivityNoFinish(SettingActivity.class);
+                JumpToActivityNoFinish(com.dalrolix.yaqishi.ui.common.SettingActivity.class);
                 break;
             case 2131231820://我的客户
                 JumpToActivityNoFinish(KHListActivity.class);
@@ -1229,7 +1234,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
                             callBackMsg.getUrl();
                         }
                         //收到消息之后重新刷新消息数量
-                        ApiClient.getMsgCount(new ObservableCom<>(new ObservableCallback<String, MessageNum.MessageNumAttrs>() {
+                        ApiClient.getMessageNum(new ObservableCom<>(new ObservableCallback<String, MessageNum.MessageNumAttrs>() {
 
                             @Override
                             public void tokenDeadline() {
@@ -1473,7 +1478,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
             }
         });
         //侧滑菜单打开时禁用地图手势和底部按钮
-        drawerLayout.a(new DrawerLayout.d_2() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerClosed(View view) {
                 // Drawer closed: map gestures and the four bottom entries are re-enabled,
@@ -1606,7 +1611,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
         try {
             mlocationClient = new AMapLocationClient(this);
         } catch (Exception e) {
-            ToastHelper.show(this, "定位出错");
+            showToast("定位出错");
         }
         // Once-location mode stops after one fix, so every refresh needs another startLocation
         // call.
@@ -1643,8 +1648,8 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
     }
 
     private void prepareRequestPermission() {
-        new x9.a_2.a_3(this)
-                .a("提示", "牙骑士需要使用你的定位权限，以便为你提供附近诊所的功能", () -> getPermission())
+        new XPopup.Builder(this)
+                .asConfirm("提示", "牙骑士需要使用你的定位权限，以便为你提供附近诊所的功能", () -> getPermission())
                 .show();
     }
 
@@ -1722,24 +1727,23 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
                     if(TextUtils.isEmpty(phoneNumber)){
                         showToast("请输入手机号");
                         return;
-                    }else if(!PhoneUtils.isPhone(phoneNumber)){
+                    }else if(!RegexUtils.isMobileSimple(phoneNumber)){
                         showToast("请输入正确的手机号");
                         return;
                     }
                     //图形验证码通过后发送短信验证码
-                    new x9.a_2.a_3(MapActivity.this)
-                            .j(aa.c_2.ScaleAlphaFromCenter)
-                            .l(new ImageVerifyCodePopup.VerifyCallback() {
+                    new XPopup.Builder(MapActivity.this)
+                            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                            .hasShadowBg(Boolean.TRUE)
+                            .dismissOnTouchOutside(true)
+                            .dismissOnBackPressed(Boolean.TRUE)
+                            .autoOpenSoftInput(Boolean.FALSE)
+                            .asCustom(new ImageVerifyCodePopup(MapActivity.this, new CommonModifyCallback() {
                                 @Override
-                                public void onComplete(String verifyCode) {
+                                public void onConfirm(String verifyCode) {
                                     sendVerifyCode(phoneNumber, verifyCode);
                                 }
-                            })
-                            .g(Boolean.TRUE)
-                            .h(true)
-                            .e(Boolean.TRUE)
-                            .f(Boolean.FALSE)
-                            .d(new ImageVerifyCodePopup(MapActivity.this))
+                            }))
                             .show();
                 }
             });
@@ -1831,7 +1835,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
                 } else if (TextUtils.isEmpty(phone)) {
                     showToast("请输入手机号！");
                     return;
-                } else if (!PhoneUtils.isPhone(phone)) {
+                } else if (!RegexUtils.isMobileSimple(phone)) {
                     showToast("请输入正确的手机号");
                     return;
                 } else if(TextUtils.isEmpty(verifyCode)){
@@ -2023,7 +2027,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
                     // showUpdate is cleared on cancel, and any running download manager gets a.
                     MyApp.showUpdate = false;
                     if (manager != null) {
-                        manager.a();
+                        manager.cancel();
                     }
                 }
 
@@ -2039,12 +2043,12 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
                     // leaves the popup as is.
                     progressBar.setProgress(0);
                     if (!TextUtils.isEmpty(updateUrl)) {
-                        m4.a_2 config = new m4.a_2();
-                        config.p(listenerAdapter).o(false);
+                        com.azhon.appupdate.config.UpdateConfiguration config = new com.azhon.appupdate.config.UpdateConfiguration();
+                        config.setOnDownloadListener(listenerAdapter).setJumpInstallPage(false);
 
-                        manager = p4.a_2.n(MapActivity.this);
-                        manager.r("ysq_release.apk").s(updateUrl).t(config)
-                                .u(2131558403).d();
+                        manager = com.azhon.appupdate.manager.DownloadManager.getInstance(MapActivity.this);
+                        manager.setApkName("ysq_release.apk").setApkUrl(updateUrl).setConfiguration(config)
+                                .setSmallIcon(2131558403).download();
                     }
                 }
 
@@ -2273,7 +2277,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
             } else {
                 tv_sub_product.setVisibility(View.GONE);
             }
-            if (StringUtils.isEqual(data.getLock(), "lock")) {
+            if (StringUtils.equals(data.getLock(), "lock")) {
                 tv_lock.setVisibility(View.VISIBLE);
             } else {
                 tv_lock.setVisibility(View.GONE);
@@ -2336,7 +2340,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
                 } else if (ortherBind.equals("false")) {
                     // A locked clinic keeps the bind button visible but disabled, with the phone
                     // field read-only.
-                    if (StringUtils.isEqual(data.getLock(), "lock")) {
+                    if (StringUtils.equals(data.getLock(), "lock")) {
                         bindType = 3;
                         btnBaocun.setText("绑定诊所");
                         windowdhh.setEnabled(false);
@@ -2356,7 +2360,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
                         btnBaocun.setTextColor(Color.WHITE);
                     }
                 }
-            } else if (StringUtils.isEqual(data.getLock(), "lock")) {
+            } else if (StringUtils.equals(data.getLock(), "lock")) {
                 // Locked without any bind field: shown as bindable but disabled.
                 bindType = 3;
                 btnBaocun.setText("绑定诊所");
@@ -2380,10 +2384,10 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
             // second development. Others offer first development only for unbound, unlocked
             // clinics.
             if (data.getColorSign() != 2322 && data.getColorSign() != 2323) {
-                if (data.getIsBind() == 0 && !StringUtils.isEqual(data.getLock(), "lock")) {
+                if (data.getIsBind() == 0 && !StringUtils.equals(data.getLock(), "lock")) {
                     btn_second_dev.setText("我要开发");
                     btn_second_dev.setBackgroundResource(2131165289);
-                    btn_second_dev.setTextColor(ColorParser.parse(2131034183));
+                    btn_second_dev.setTextColor(ColorUtils.getColor(2131034183));
                     btn_second_dev.setVisibility(View.VISIBLE);
                     btn_second_dev.setOnClickListener(view -> {
                         // Both development actions need the user's own location, because distance
@@ -2392,8 +2396,8 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
                             showToast("请先获取自己的定位");
                             return;
                         }
-                        new x9.a_2.a_3(this).i(true)
-                                .b("我要开发", "是否确认开发该诊所？", "取消", "确定", () -> {
+                        new XPopup.Builder(this).isDestroyOnDismiss(true)
+                                .asConfirm("我要开发", "是否确认开发该诊所？", "取消", "确定", () -> {
                                     // The limit is a straight-line distance from the last location
                                     // fix, in metres. A clinic 180 m away goes ahead; one 250 m
                                     // away only shows the toast.
@@ -2412,15 +2416,15 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
             } else {
                 btn_second_dev.setText("我要二次开发");
                 btn_second_dev.setBackgroundResource(2131165288);
-                btn_second_dev.setTextColor(ColorParser.parse(R.color.white));
+                btn_second_dev.setTextColor(ColorUtils.getColor(R.color.white));
                 btn_second_dev.setVisibility(View.VISIBLE);
                 btn_second_dev.setOnClickListener(view -> {
                     if (curLatlng == null) {
                         showToast("请先获取自己的定位");
                         return;
                     }
-                    new x9.a_2.a_3(this).i(true)
-                            .b("二次开发", "是否确认二次开发该诊所？", "取消", "确定", () -> {
+                    new XPopup.Builder(this).isDestroyOnDismiss(true)
+                            .asConfirm("二次开发", "是否确认二次开发该诊所？", "取消", "确定", () -> {
                                 // The same 200 m straight-line check as first development,
                                 // measured from curLatlng.
                                 if (AMapUtils.calculateLineDistance(curLatlng, data.getmLatLng()) > 200.0F) {
@@ -2449,7 +2453,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
                                 .setMessage("解除绑定？")
                                 .setPositiveButton("确定", (dialog, which) -> {
                                     showLoading();
-                                    ApiClient.unbindDental(observableBind, data.getId());
+                                    ApiClient.unbindZhenSuo(observableBind, data.getId());
                                 })
                                 .setNegativeButton("取消", (dialog, which) -> {
                                 }).show();
@@ -2461,7 +2465,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
                             bindRequest.setId(data.getId());
                             bindRequest.setMobile(mobile);
                             showLoading();
-                            ApiClient.bindDental(observableBind, bindRequest);
+                            ApiClient.bindZhenSuo(observableBind, bindRequest);
                         } else {
                             showToast("请先输入客户的手机号做绑定");
                         }
@@ -2483,7 +2487,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
             includeCityList.setVisibility(View.GONE);
         }
         // Both panels share the right drawer; the type decides which one is visible.
-        drawerLayout.J(Gravity.RIGHT);
+        drawerLayout.openDrawer(Gravity.RIGHT);
     }
 
 
@@ -2533,10 +2537,10 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
                         // cleared before leaving.
                         if (rows.get(i).getName().equals(clickId)) {
                             clickId = "";
-                            Intent intent = new Intent(MapActivity.this, ChatActivity.class);
-                            intent.putExtra("name", rows.get(i).getNick_name());
-                            intent.putExtra("toid", rows.get(i).getName());
-                            intent.putExtra("avatar", rows.get(i).getAvatar());
+                            Intent intent = new Intent(MapActivity.this, com.dalrolix.yaqishi.ui.message.ChatActivity.class);
+                            intent.putExtra("title", rows.get(i).getNick_name());
+                            intent.putExtra("targetId", rows.get(i).getName());
+                            intent.putExtra("headImage", rows.get(i).getAvatar());
                             startActivityForResult(intent);
                             return;
                         }
@@ -2564,7 +2568,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
      * loading indicator.
      */
     private void getListByName(String filterString) {
-        ApiClient.getCityDentals(new ObservableCom<>(new ObservableCallback<List<CityDentalRP>, Object>() {
+        ApiClient.getCityDentalList(new ObservableCom<>(new ObservableCallback<List<CityDentalRP>, Object>() {
 
             @Override
             public void tokenDeadline() {
@@ -2672,7 +2676,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
     //发送验证码
     private void sendVerifyCode(String phone, String pic_vcode){
         // The image code from the verification popup is sent with the phone number.
-        ApiClient.sendPhoneCode(new ObservableCom<>(new ObservableCallback() {
+        ApiClient.requestVerifyCode(new ObservableCom<>(new ObservableCallback() {
             @Override
             public void tokenDeadline() {
 
@@ -2687,7 +2691,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
             public void onSucess(BaseRP rp) {
                 // The 60 s countdown starts only after the server accepts the request.
                 countDownTimerV.start();
-                ToastHelper.show(MapActivity.this, "验证码发送成功");
+                showToast("验证码发送成功");
 
             }
 

@@ -220,7 +220,7 @@ public class WecomActivity extends BaseActivity_W {
                 JumpToActivity(SplActivity.class);
             } else {
                 if (MyApp.token != null) {
-                    JumpToActivity(com.dalrolix.yaqishi.ui.map.MainActivity.class);
+                    JumpToActivity(MapActivity.class);
                 } else {
                     JumpToActivity(LoginActivity.class);
                 }
@@ -247,7 +247,7 @@ public class WecomActivity extends BaseActivity_W {
                 JumpToActivity(SplActivity.class);
             } else {
                 if (MyApp.token != null) {
-                    JumpToActivity(com.dalrolix.yaqishi.ui.map.MainActivity.class);
+                    JumpToActivity(MapActivity.class);
                 } else {
                     JumpToActivity(LoginActivity.class);
                 }

@@ -488,4 +488,34 @@ public class ApiClient {
         rq.setId(id);
         getApiService().unBind(headers(), custId(), MyApp.token, rq).compose(RxHelper.transformer()).subscribe(observer);
     }
+
+    /** First development of a clinic (yqsdental/addDentalDev). */
+    public static void firstDev(ObservableCom observer, String dentalId) {
+        getApiService().firstDevClinic(custId(), MyApp.token, new com.dalrolix.yaqishi.pojo.ReqSecondDevClinic(dentalId)).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Second development of a clinic (yqsdental/addDevSecond). */
+    public static void secondDev(ObservableCom observer, String dentalId) {
+        getApiService().secondDevClinic(custId(), MyApp.token, new com.dalrolix.yaqishi.pojo.ReqSecondDevClinic(dentalId)).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** The clinics' last text messages of a city, for the map (jim/message/lastMapTxtMsgList). */
+    public static void getLastMsgs(ObservableCom observer, String cityName) {
+        getApiService().getlastMapTxtMsgList(headers(), custId(), MyApp.token, cityName).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** The chat socket's signature (chat/getSign): attrs custId, timestamp, sign. */
+    public static void getChatSetting(ObservableCom observer) {
+        getApiService().linkSocketS(headers(), custId(), MyApp.token).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Register the device's push id (cust/push/regist). */
+    public static void uploadRegistrationId(ObservableCom observer, String registrationId) {
+        getApiService().regist(headers(), custId(), MyApp.token, new com.dalrolix.yaqishi.pojo.RegistRq(registrationId)).compose(RxHelper.transformer()).subscribe(observer);
+    }
+
+    /** Add a clinic, with the SMS code sent to its contact (geo/addDental). */
+    public static void addHospital(ObservableCom observer, String mobileYzm, com.dalrolix.yaqishi.pojo.dental.DentalBean.DentalRQ rq) {
+        getApiService().addDental(headers(), custId(), MyApp.token, mobileYzm, rq).compose(RxHelper.transformer()).subscribe(observer);
+    }
 }
