@@ -2,6 +2,7 @@ package com.dalrolix.yaqishi.customer
 
 import android.view.View
 import com.dalrolix.yaqishi.Gallery
+import com.dalrolix.yaqishi.R
 import com.dalrolix.yaqishi.databinding.ItemCustomerAuthRecordBinding
 import com.dalrolix.yaqishi.ui.customer.CustomerAuthActivity
 import com.dalrolix.yaqishi.ui.customer.CustomerAuthRecordActivity
@@ -19,7 +20,8 @@ class CustomerAuthTest : CustomerScreens() {
         waitFor("detail") { info.binding.tvMobile.text.isNotEmpty() }
         info.binding.clAuthStatus.performClick()
         val auth = next(info, CustomerAuthActivity::class.java)
-        waitFor("auth info") { auth.binding.tvAuthStatus.text.isNotEmpty() }
+        // the status row shows its label until the server's answer is bound
+        waitFor("auth info") { auth.binding.tvAuthStatus.text.toString() != auth.getString(R.string.auth_status) }
         return auth
     }
 
