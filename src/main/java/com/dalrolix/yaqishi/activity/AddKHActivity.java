@@ -361,7 +361,7 @@ public class AddKHActivity extends BaseActivity implements View.OnClickListener 
 
         // Every observableCom path except onDone dismisses this loading indicator.
         showLoading();
-        ApiClient.getKhList(observableCom);
+        ApiClient.getSalesmanList(observableCom);
     }
 
 

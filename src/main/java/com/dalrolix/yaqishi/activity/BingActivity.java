@@ -291,7 +291,7 @@ public class BingActivity extends BaseActivity implements View.OnClickListener {
 
         showLoading();
         // Loads the full customer list into listDataSelectAll, which is then filtered locally.
-        ApiClient.getCustomerList(observableCom);
+        ApiClient.getSalesmanList(observableCom);
     }
 
     public ObservableCom<List<KHlistBean>, Objects> observableCom = new ObservableCom<List<KHlistBean>, Objects>(new ObservableCallback<List<KHlistBean>, Objects>() {

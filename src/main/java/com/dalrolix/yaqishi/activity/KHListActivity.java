@@ -220,7 +220,7 @@ public class KHListActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onItemClick(int position, ItemViewHolder holder, boolean isSelected) {
                 //客户列表
-                ApiClient.getCustomerDetail(new ObservableCom<>(new ObservableCallback<MemberInfoBean.MemberInfoBeanContent, MemberInfoBean.MemberInfoBeanAttrs>() {
+                ApiClient.getMemberInfo(new ObservableCom<>(new ObservableCallback<MemberInfoBean.MemberInfoBeanContent, MemberInfoBean.MemberInfoBeanAttrs>() {
                     @Override
                     public void onError(Throwable throwable) {
                         dismissLoading();
@@ -685,7 +685,7 @@ public class KHListActivity extends BaseActivity implements View.OnClickListener
                         return;
                     }
                     showLoading();
-                    ApiClient.changePassword(observableUpPws, new ChangePwNoPwBean(cust_id, nick));
+                    ApiClient.changePwNoPw(observableUpPws, new ChangePwNoPwBean(cust_id, nick));
                 }
 
                 @Override

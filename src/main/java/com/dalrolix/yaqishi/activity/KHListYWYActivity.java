@@ -695,7 +695,7 @@ public class KHListYWYActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     showLoading();
-                    ApiClient.changePassword(observableUpPws, new ChangePwNoPwBean(cust_id, pw));
+                    ApiClient.changePwNoPw(observableUpPws, new ChangePwNoPwBean(cust_id, pw));
 
 
                 }

@@ -231,7 +231,7 @@ public class MsgListActivity extends BaseActivity {
                         chatList.clear();
                         kefuList.clear();
                         kefuZhuanhuan.clear();
-                        ApiClient.getConversations(observableCom1);
+                        ApiClient.getKefuList(observableCom1);
                         break;
                     case "command":
                         //命令消息
@@ -255,7 +255,7 @@ public class MsgListActivity extends BaseActivity {
         chatList.clear();
         kefuList.clear();
         kefuZhuanhuan.clear();
-        ApiClient.getConversations(observableCom1);
+        ApiClient.getKefuList(observableCom1);
     }
     /**
      * Second step of the reload. The rows it receives are merged with the kefuList filled by the
@@ -370,7 +370,7 @@ public class MsgListActivity extends BaseActivity {
             // The first step's callback dismissed the loading indicator, so it is shown again for
             // the chained request.
             showLoading();
-            ApiClient.getKefuList(observableCom,"","1");
+            ApiClient.getConversationList(observableCom,"","1");
         }
 
         @Override
@@ -390,7 +390,7 @@ public class MsgListActivity extends BaseActivity {
             chatList.clear();
             kefuList.clear();
             kefuZhuanhuan.clear();
-            ApiClient.getConversations(observableCom1);
+            ApiClient.getKefuList(observableCom1);
         }
     };
 

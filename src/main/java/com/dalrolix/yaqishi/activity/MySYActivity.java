@@ -238,7 +238,7 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
         endShow.setText(end);
         initRef();
         showLoading();
-        ApiClient.getBalance(new ObservableCom<List<EarnBean.EarnContentBean>, EarnBean.EarnAttrsBean>(new ObservableCallback<List<EarnBean.EarnContentBean>, EarnBean.EarnAttrsBean>() {
+        ApiClient.getEarnInfo(new ObservableCom<List<EarnBean.EarnContentBean>, EarnBean.EarnAttrsBean>(new ObservableCallback<List<EarnBean.EarnContentBean>, EarnBean.EarnAttrsBean>() {
             @Override
             public void onError(Throwable e1) {
                 dismissLoading();
@@ -424,7 +424,7 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
     public void activityForResult(int requestCode, Intent data) {
         showLoading();
         mListPage = 0;
-        ApiClient.getBalance(new ObservableCom<List<EarnBean.EarnContentBean>, EarnBean.EarnAttrsBean>(new ObservableCallback<List<EarnBean.EarnContentBean>, EarnBean.EarnAttrsBean>() {
+        ApiClient.getEarnInfo(new ObservableCom<List<EarnBean.EarnContentBean>, EarnBean.EarnAttrsBean>(new ObservableCallback<List<EarnBean.EarnContentBean>, EarnBean.EarnAttrsBean>() {
             @Override
             public void onError(Throwable e1) {
                 dismissLoading();

@@ -123,7 +123,7 @@ public class YWYByMainYJActivity extends BaseActivity implements View.OnClickLis
 
     @SuppressLint("NotifyDataSetChanged")
     private void getInfo(int page) {
-        ApiClient.getSYList(new ObservableCom<>(new ObservableCallback<List<SYListBean.SYListRPYWY>, Object>() {
+        ApiClient.getSyList(new ObservableCom<>(new ObservableCallback<List<SYListBean.SYListRPYWY>, Object>() {
             @Override
             public void onError(Throwable throwable) {
                 mListPage--;
@@ -211,7 +211,7 @@ public class YWYByMainYJActivity extends BaseActivity implements View.OnClickLis
             public void select(int groupPisition, View view, SYListBean.SYListRPYWY.ItemBean itemBean) {
                 if (itemBean != null) {
                     showLoading();
-                    ApiClient.selectSYItem(observableCom, itemBean.getId(), "1");
+                    ApiClient.getDetail(observableCom, itemBean.getId(), "1");
                 }
             }
 

@@ -276,7 +276,7 @@ public class YWYInfoActivity extends BaseActivity implements View.OnClickListene
         LeveList = new ArrayList<>();
         if (LeveList.size() == 0) {
             showLoading();
-            ApiClient.getPartnerLevels(observableComGetLeve, "1");
+            ApiClient.getLevelList(observableComGetLeve, "1");
         }
     }
 
@@ -444,7 +444,7 @@ public class YWYInfoActivity extends BaseActivity implements View.OnClickListene
                     selectDentallistPop.showAtLocation(popDentalView, Gravity.BOTTOM, 0, 0);
                 }else {
                     showLoading();
-                    ApiClient.getPartnerLevels(observableComGetLeve, "0");
+                    ApiClient.getLevelList(observableComGetLeve, "0");
                 }
                 break;
             case 3:

@@ -133,7 +133,7 @@ public class YWYSelectList extends BaseActivity implements View.OnClickListener 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(ywyListAdapter);
         // This runs after the adapter is set, because onSucess notifies ywyListAdapter.
-        ApiClient.loadYwyList(observableCom);
+        ApiClient.getSalesmanList(observableCom);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class YWYYjActivity extends BaseActivity implements View.OnClickListener 
 
             }
         }, this);
-        ApiClient.loadYjList(observable, mListPage + "");
+        ApiClient.getEarnInfo(observable, mListPage + "");
     }
 
     @Override

@@ -88,7 +88,7 @@ public class ApiClient {
     }
 
     /** Set a customer's password without the old one (cust/modifyPwd). */
-    public static void changePwNoPw(ObservableCom observer, com.dalrolix.yaqishi.pojo.ChangePwNoPwBean bean) {
+    public static void changePwNoPw(ObservableCom observer, ChangePwNoPwBean bean) {
         getApiService().changePassWordNoPass(headers(), custId(), MyApp.token, bean).compose(RxHelper.transformer()).subscribe(observer);
     }
 
@@ -105,16 +105,6 @@ public class ApiClient {
     /** Mark every message read (jim/message/oneKeyRead). */
     public static void markAllRead(ObservableCom observer) {
         getApiService().oneKeyRead(headers(), custId(), MyApp.token).compose(RxHelper.transformer()).subscribe(observer);
-    }
-
-    /** The customer-service contacts (jim/message/sellerCs). */
-    public static void getConversations(ObservableCom observer) {
-        getApiService().getMsgSellerCsList(headers(), custId(), MyApp.token).compose(RxHelper.transformer()).subscribe(observer);
-    }
-
-    /** A page of conversations (jim/message/conversation). */
-    public static void getKefuList(ObservableCom observer, String mobile, String page) {
-        getApiService().getMsgConversationList(headers(), custId(), MyApp.token, mobile, page).compose(RxHelper.transformer()).subscribe(observer);
     }
 
     /** The call settings (yqscall/get_call). */
@@ -172,21 +162,6 @@ public class ApiClient {
         getApiService().getUserList(headers(), custId(), MyApp.token, status, mobileOrNickname, odTime, page).compose(RxHelper.transformer()).subscribe(observer);
     }
 
-    /** Salesmen of the account for a pick list (salesman/list), as loaded by YWYSelectList. */
-    public static void loadYwyList(ObservableCom observer) {
-        getSalesmanList(observer);
-    }
-
-    /** Salesmen of the account for a pick list (salesman/list), as loaded by AddKHActivity. */
-    public static void getKhList(ObservableCom observer) {
-        getSalesmanList(observer);
-    }
-
-    /** Salesmen of the account for a pick list (salesman/list), as loaded by BingActivity. */
-    public static void getCustomerList(ObservableCom observer) {
-        getSalesmanList(observer);
-    }
-
     /** A page of customers (cust/list_pager), filtered by salesman, key, certification and level. */
     public static void getCustomerList(ObservableCom observer, String salesmanId, String mobileOrNickname, String auth, String level, String odTime, String page) {
         getApiService().getKHList(headers(), custId(), MyApp.token, salesmanId, mobileOrNickname, auth, level, odTime, page).compose(RxHelper.transformer()).subscribe(observer);
@@ -207,19 +182,9 @@ public class ApiClient {
         getApiService().getMemberinfo(headers(), custId(), MyApp.token, custId).compose(RxHelper.transformer()).subscribe(observer);
     }
 
-    /** A customer's details (cust/memberinfo), as asked by KHListActivity. */
-    public static void getCustomerDetail(ObservableCom observer, String custId) {
-        getMemberInfo(observer, custId);
-    }
-
     /** The customer levels (cust/get_partnerLevelType). */
     public static void getLevelList(ObservableCom observer, String isSaleMan) {
         getApiService().getPartnerLevelType(headers(), custId(), MyApp.token, isSaleMan).compose(RxHelper.transformer()).subscribe(observer);
-    }
-
-    /** Sets a customer's password (cust/modifyPwd). */
-    public static void changePassword(ObservableCom observer, ChangePwNoPwBean bean) {
-        getApiService().changePassWordNoPass(headers(), custId(), MyApp.token, bean).compose(RxHelper.transformer()).subscribe(observer);
     }
 
     /** Renames a customer (cust/updateMark). */
@@ -342,11 +307,6 @@ public class ApiClient {
         getApiService().salesmaninfo(headers(), custId(), MyApp.token, id).compose(RxHelper.transformer()).subscribe(observer);
     }
 
-    /** The level types (cust/get_partnerLevelType). */
-    public static void getPartnerLevels(ObservableCom observer, String isSaleMan) {
-        getApiService().getPartnerLevelType(headers(), custId(), MyApp.token, isSaleMan).compose(RxHelper.transformer()).subscribe(observer);
-    }
-
     /** Sets a salesman's level (cust/updateSalesmanLevel). */
     public static void updateSalesmanLevel(ObservableCom observer, com.dalrolix.yaqishi.pojo.UpdateLevelBean.UpdateLevelRq rq) {
         getApiService().updateSalesmanLevel(headers(), custId(), MyApp.token, rq).compose(RxHelper.transformer()).subscribe(observer);
@@ -358,27 +318,12 @@ public class ApiClient {
     }
 
     /** The earnings summary, paged (earn/get_earn). */
-    public static void getBalance(ObservableCom observer, String page) {
-        getApiService().getEarn(headers(), custId(), MyApp.token, page).compose(RxHelper.transformer()).subscribe(observer);
-    }
-
-    /** The earnings summary, paged (earn/get_earn). */
     public static void getEarnInfo(ObservableCom observer, String page) {
-        getApiService().getEarn(headers(), custId(), MyApp.token, page).compose(RxHelper.transformer()).subscribe(observer);
-    }
-
-    /** The earnings list, paged (earn/get_earn). */
-    public static void loadYjList(ObservableCom observer, String page) {
         getApiService().getEarn(headers(), custId(), MyApp.token, page).compose(RxHelper.transformer()).subscribe(observer);
     }
 
     /** One amount's detail (earn/amountview). */
     public static void getDetail(ObservableCom observer, String orderId, String type) {
-        getApiService().getAmountview(headers(), custId(), MyApp.token, orderId, type).compose(RxHelper.transformer()).subscribe(observer);
-    }
-
-    /** One amount's detail (earn/amountview). */
-    public static void selectSYItem(ObservableCom observer, String orderId, String type) {
         getApiService().getAmountview(headers(), custId(), MyApp.token, orderId, type).compose(RxHelper.transformer()).subscribe(observer);
     }
 
@@ -389,11 +334,6 @@ public class ApiClient {
 
     /** A salesman's earnings details between two dates, paged (earn/query_SaleAmountInfo). */
     public static void getSyList(ObservableCom observer, String page, String startDate, String endDate, String saleId) {
-        getApiService().getQuerySaleAmountInfo(headers(), custId(), MyApp.token, page, startDate, endDate, saleId).compose(RxHelper.transformer()).subscribe(observer);
-    }
-
-    /** A salesman's earnings details between two dates, paged (earn/query_SaleAmountInfo). */
-    public static void getSYList(ObservableCom observer, String page, String startDate, String endDate, String saleId) {
         getApiService().getQuerySaleAmountInfo(headers(), custId(), MyApp.token, page, startDate, endDate, saleId).compose(RxHelper.transformer()).subscribe(observer);
     }
 
