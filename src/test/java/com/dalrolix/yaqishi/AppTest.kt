@@ -103,14 +103,17 @@ abstract class AppTest {
     }
 
     /** Runs [cls] with [intent] through its whole start, as the system does. */
-    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
+    open fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).setup().get()
 
-    /** Runs the screen that [from] asked for, which must be [cls]. */
-    fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
+    /** The screen [from] asked for, which must be [className]. */
+    fun started(from: Activity, className: String): Intent {
         var intent: Intent? = null
-        waitFor("${cls.simpleName} to open") { nextStarted(from)?.also { intent = it } != null }
-        assertEquals(cls.name, intent!!.component?.className)
-        return open(cls, intent)
+        waitFor("$className to open") { nextStarted(from)?.also { intent = it } != null }
+        assertEquals(className, intent!!.component?.className)
+        return intent!!
     }
+
+    /** Runs the screen that [from] asked for, which must be [cls]. */
+    fun <T : Activity> follow(from: Activity, cls: Class<T>): T = open(cls, started(from, cls.name))
 }

@@ -13,7 +13,6 @@ import com.therouter.TheRouter
 import com.therouter.router.Navigator
 import java.util.Calendar
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -30,24 +29,18 @@ abstract class ScreenTest : AppTest() {
     @After
     fun closeScreens() {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
     }
 
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent?): T =
+    /** Runs [cls] with [intent] through its whole start, as the system does; it is closed after the test. */
+    override fun <T : Activity> open(cls: Class<T>, intent: Intent?): T =
         Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
 
     /** Opens the screen of route [path] as a caller does, with the extras [extras] puts. */
     fun <T : Activity> route(cls: Class<T>, path: String, extras: Navigator.() -> Navigator = { this }): T {
-        val caller = start(Activity::class.java, null)
+        val caller = open(Activity::class.java)
         TheRouter.build(path).extras().navigation(caller)
-        return next(caller, cls)
-    }
-
-    /** Runs the screen that [from] asked for, which must be [cls]. */
-    fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        var intent: Intent? = null
-        waitFor("${cls.simpleName} to open") { nextStarted(from)?.also { intent = it } != null }
-        assertEquals(cls.name, intent!!.component?.className)
-        return start(cls, intent)
+        return follow(caller, cls)
     }
 
     /** The item views of [list], every model bound (the list is laid out tall enough for all). */

@@ -1,10 +1,8 @@
 package com.dalrolix.yaqishi.chat
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.dalrolix.yaqishi.AppTest
+import com.dalrolix.yaqishi.ScreenTest
 import com.dalrolix.yaqishi.app.UserManager
 import com.dalrolix.yaqishi.http.res.SocketSignAttr
 import com.dalrolix.yaqishi.service.SocketMessageService
@@ -18,19 +16,15 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 
 /**
  * Base of the chat tests: the app's chat socket setting (`yaqishi.ws.host`) points at the stub's
  * socket; a chat peer is a plain WebSocket client; screens opened here are closed after the test,
  * so their socket listeners go with them.
  */
-abstract class ChatAppTest : AppTest() {
+abstract class ChatAppTest : ScreenTest() {
 
-    private val screens = ArrayList<ActivityController<*>>()
     private val peers = ArrayList<Peer>()
 
     @Before
@@ -40,7 +34,8 @@ abstract class ChatAppTest : AppTest() {
 
     @After
     fun closeChat() {
-        screens.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // the screens first, so that their socket listeners go with them
+        closeScreens()
         TheRouter.get(SocketMessageService::class.java)?.disConnectSocket()
         peers.forEach { it.closeBlocking() }
     }
@@ -71,17 +66,6 @@ abstract class ChatAppTest : AppTest() {
         peer.connectBlocking()
         waitFor("peer $id online") { peer.isOpen }
         return peer
-    }
-
-    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).also { screens.add(it) }.setup().get()
-
-    /** Runs the screen [from] asked for, which must be [cls]. */
-    fun <T : Activity> next(from: Activity, cls: Class<T>): T {
-        var intent: Intent? = null
-        waitFor("${cls.simpleName} to open") { nextStarted(from)?.also { intent = it } != null }
-        assertEquals(cls.name, intent!!.component?.className)
-        return launch(cls, intent)
     }
 
     /** The row view of adapter position [position], scrolled to. */

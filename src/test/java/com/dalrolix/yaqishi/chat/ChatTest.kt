@@ -20,10 +20,10 @@ class ChatTest : ChatAppTest() {
     fun historyTextsAndReadReceipts() {
         loginAndConnect("13800000002")
         val peer = peer("20001")
-        val list = launch(ConversationListActivity::class.java)
+        val list = open(ConversationListActivity::class.java)
         waitFor("rows") { list.binding.rvConversation.models?.size == 4 }
         list.binding.rvConversation.row(2).performClick()
-        val chat = next(list, ChatActivity::class.java)
+        val chat = follow(list, ChatActivity::class.java)
         assertEquals("望京齿科-刘医生", chat.binding.titleBar.title.toString())
         waitFor("history") { chat.messages().size == 10 }
         assertEquals("你好，上次说的树脂什么时候到货？", chat.messages()[0].msg_text)

@@ -27,9 +27,9 @@ class ConversationListTest : ChatAppTest() {
     fun contactsAndConversationsWithUnreadBadgesUntilAllRead() {
         loginAndConnect("13800000002")
         val peer = peer("20004")
-        val from = launch(Activity::class.java)
+        val from = open(Activity::class.java)
         TheRouter.build("yaqishi/message_list").navigation(from)
-        val list = next(from, ConversationListActivity::class.java)
+        val list = follow(from, ConversationListActivity::class.java)
         waitFor("rows") { list.binding.rvConversation.models?.size == 4 }
         assertEquals(
             listOf(

@@ -36,10 +36,10 @@ class ImageMessageTest : ChatAppTest() {
         val peer = peer("20001")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Permission.READ_MEDIA_IMAGES)
-        val from = launch(Activity::class.java)
+        val from = open(Activity::class.java)
         TheRouter.build("yaqishi/chat").withString("targetId", "20001").withString("title", "望京齿科-刘医生")
             .withString("headImage", "${server.url()}files/avatar_20001.png").navigation(from)
-        val chat = next(from, ChatActivity::class.java)
+        val chat = follow(from, ChatActivity::class.java)
         waitFor("history") { chat.messages().size == 10 }
 
         // the shop app a product link opens

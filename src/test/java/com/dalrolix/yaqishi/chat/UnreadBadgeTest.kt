@@ -14,7 +14,7 @@ class UnreadBadgeTest : ChatAppTest() {
     @Test
     fun mapBadgeFollowsNewMessages() {
         loginAs("13800000002")
-        val main = launch(MainActivity::class.java)
+        val main = open(MainActivity::class.java)
         val service = TheRouter.get(SocketMessageService::class.java)!!
         waitFor("the socket, connected after login") { service.isConnect() }
         waitFor("badge") { main.binding.tvUnread.text.toString() == "4" && main.binding.tvUnread.visibility == View.VISIBLE }
@@ -24,6 +24,6 @@ class UnreadBadgeTest : ChatAppTest() {
         assertEquals(5, unreadCount())
 
         main.binding.clMessage.performClick()
-        next(main, ConversationListActivity::class.java)
+        follow(main, ConversationListActivity::class.java)
     }
 }

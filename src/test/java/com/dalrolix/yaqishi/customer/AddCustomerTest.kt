@@ -18,7 +18,7 @@ class AddCustomerTest : CustomerScreens() {
         waitFor("list") { models(list.binding.rvCustomer).isNotEmpty() }
         val before = list.binding.tvCustomerCount.text.toString()
         list.binding.llNewCustomer.performClick()
-        val add = next(list, AddCustomerActivity::class.java)
+        val add = follow(list, AddCustomerActivity::class.java)
 
         add.binding.etPhone.setText("13900000099")
         add.binding.tvGetVerifyCode.performClick()

@@ -18,7 +18,7 @@ class BindAndAdjustTest : CustomerScreens() {
     /** Picks [name] in the salesman picker that [caller] opened with [tap]. */
     private fun pickSalesman(caller: Activity, tap: View, name: String) {
         tap.performClick()
-        val picker = next(caller, SelectSalesmanActivity::class.java)
+        val picker = follow(caller, SelectSalesmanActivity::class.java)
         waitFor("salesmen") { models(picker.binding.rvSalesman).isNotEmpty() }
         row(picker.binding.rvSalesman, name).findViewById<View>(R.id.cl_root).performClick()
         picker.binding.tvYes.performClick()
@@ -40,7 +40,7 @@ class BindAndAdjustTest : CustomerScreens() {
         waitFor("list") { models(list.binding.rvCustomer).isNotEmpty() }
 
         list.binding.llBindCustomer.performClick()
-        val bind = next(list, BindCustomerActivity::class.java)
+        val bind = follow(list, BindCustomerActivity::class.java)
         pickSalesman(bind, bind.binding.clSalesman, "李明")
         assertEquals("李明", bind.binding.tvSalesman.text.toString())
         bind.binding.etPhone.setText("13900000014")
@@ -54,7 +54,7 @@ class BindAndAdjustTest : CustomerScreens() {
 
         later()
         list.binding.llAdjustCustomer.performClick()
-        val adjust = next(list, AdjustCustomerActivity::class.java)
+        val adjust = follow(list, AdjustCustomerActivity::class.java)
         waitFor("customers without salesman") { models(adjust.binding.rvCustomer).isNotEmpty() }
         val free = models(adjust.binding.rvCustomer).map { (it as Customer).nick_name }
         assertTrue(free.contains("韩院长") && !free.contains("邓医生-新绑") && !free.contains("邓医生"))

@@ -32,7 +32,7 @@ class CartAndCouponTest : CustomerScreens() {
         val info = route(CustomerInfoActivity::class.java, "yaqishi/customer_info") { withString("customerId", "20006") }
         waitFor("detail") { info.binding.tvMobile.text.isNotEmpty() }
         info.binding.clCart.performClick()
-        val cart = next(info, CustomerCartListActivity::class.java)
+        val cart = follow(info, CustomerCartListActivity::class.java)
         waitFor("cart") { models(cart.binding.rvCart).isNotEmpty() }
         assertEquals(listOf("光固化树脂充填材料 A2 A2 4g/支 2", "根管锉 25mm 25mm #15-40 5"),
             models(cart.binding.rvCart).map { (it as CustomerCartItem).run { "$saleName $model $num" } })
@@ -41,7 +41,7 @@ class CartAndCouponTest : CustomerScreens() {
         val list = route(CustomerListActivity::class.java, "yaqishi/customer_list")
         waitFor("list") { models(list.binding.rvCustomer).isNotEmpty() }
         row(list.binding.rvCustomer, "朝阳口腔-赵主任").findViewById<View>(R.id.tv_gift_coupon).performClick()
-        val gift = next(list, GiftCouponActivity::class.java)
+        val gift = follow(list, GiftCouponActivity::class.java)
         waitFor("coupons") { gift.codes().isNotEmpty() }
         assertEquals(listOf("YQ-V-0001", "YQ-V-0002", "YQ-V-0003"), gift.codes())
         assertEquals("优惠券数量：3", gift.binding.tvCouponCount.text.toString())

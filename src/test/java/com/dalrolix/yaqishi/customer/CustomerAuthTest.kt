@@ -19,7 +19,7 @@ class CustomerAuthTest : CustomerScreens() {
         val info = route(CustomerInfoActivity::class.java, "yaqishi/customer_info") { withString("customerId", customerId) }
         waitFor("detail") { info.binding.tvMobile.text.isNotEmpty() }
         info.binding.clAuthStatus.performClick()
-        val auth = next(info, CustomerAuthActivity::class.java)
+        val auth = follow(info, CustomerAuthActivity::class.java)
         // the status row shows its label until the server's answer is bound
         waitFor("auth info") { auth.binding.tvAuthStatus.text.toString() != auth.getString(R.string.auth_status) }
         return auth
@@ -33,7 +33,7 @@ class CustomerAuthTest : CustomerScreens() {
 
     private fun CustomerAuthActivity.records(): List<String> {
         titleBar.rightView.performClick()
-        val records = next(this, CustomerAuthRecordActivity::class.java)
+        val records = follow(this, CustomerAuthRecordActivity::class.java)
         waitFor("records") { models(records.binding.rvRecord).isNotEmpty() }
         return rows(records.binding.rvRecord).map { ItemCustomerAuthRecordBinding.bind(it).tvAuthStatus.text.toString() }
     }

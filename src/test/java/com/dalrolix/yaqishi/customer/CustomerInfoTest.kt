@@ -22,7 +22,7 @@ class CustomerInfoTest : CustomerScreens() {
         waitFor("list") { models(list.binding.rvCustomer).isNotEmpty() }
         val customer = models(list.binding.rvCustomer).map { it as Customer }.first { it.nick_name == "朝阳口腔-赵主任" }
         row(list.binding.rvCustomer, "朝阳口腔-赵主任").findViewById<View>(R.id.ll_root).performClick()
-        val info = next(list, CustomerInfoActivity::class.java)
+        val info = follow(list, CustomerInfoActivity::class.java)
         val registered = TimeUtils.millis2String(customer.create_time)
         waitFor("detail") { info.binding.tvMobile.text.isNotEmpty() }
         assertEquals(listOf("13900000006", registered, "已认证", "朝阳口腔-赵主任", "A级经销商", "已送"), info.shown())

@@ -28,7 +28,7 @@ class CustomerOrderTest : CustomerScreens() {
         val info = route(CustomerInfoActivity::class.java, "yaqishi/customer_info") { withString("customerId", "20006") }
         waitFor("detail") { info.binding.tvRegisterTime.text.isNotEmpty() }
         info.binding.clOrder.performClick()
-        val orders = next(info, CustomerOrderListActivity::class.java)
+        val orders = follow(info, CustomerOrderListActivity::class.java)
         waitFor("orders") { orders.codes().isNotEmpty() }
         assertEquals(info.binding.tvRegisterTime.text.substring(0, 10), orders.binding.tvStartDate.text.toString())
         assertEquals(TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd")), orders.binding.tvEndDate.text.toString())
@@ -49,7 +49,7 @@ class CustomerOrderTest : CustomerScreens() {
         waitForToast("开始日期不能晚于结束日期")
 
         row(orders.binding.rvOrder, "YQ202400050001").findViewById<View>(R.id.cl_root).performClick()
-        val detail = next(orders, OrderDetailActivity::class.java)
+        val detail = follow(orders, OrderDetailActivity::class.java)
         waitFor("items") { models(detail.binding.rvOrderItem).isNotEmpty() }
         assertEquals(listOf("YQ202400050001", "已发货", "13900000006", "￥355.0"),
             listOf(detail.binding.tvOrderCode, detail.binding.tvOrderStatus, detail.binding.tvCustomerAccount, detail.binding.tvSettleMoney).map { it.text.toString() })
@@ -59,7 +59,7 @@ class CustomerOrderTest : CustomerScreens() {
 
         later()
         row(orders.binding.rvOrder, "YQ202400050002").findViewById<View>(R.id.tv_view_delivery).performClick()
-        val delivery = next(orders, OrderDeliveryActivity::class.java)
+        val delivery = follow(orders, OrderDeliveryActivity::class.java)
         waitFor("packages") { models(delivery.binding.rvPack).isNotEmpty() }
         val packs = rows(delivery.binding.rvPack).map { ItemOrderDeliveryPackBinding.bind(it) }
         assertEquals(listOf("圆通速递:YT2400000002", "圆通速递:YT2400000003"), packs.map { it.tvDeliveryName.text.toString() })

@@ -32,7 +32,7 @@ abstract class CustomerScreens : ScreenTest() {
         later()
         slot.performClick()
         choose("相册选择")
-        val selector = next(screen, PictureSelectorTransparentActivity::class.java)
+        val selector = follow(screen, PictureSelectorTransparentActivity::class.java)
         val gallery = shadowOf(selector).nextStartedActivityForResult
         shadowOf(selector).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Gallery.install().add(file)))
     }

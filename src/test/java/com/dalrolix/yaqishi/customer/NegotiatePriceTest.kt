@@ -31,7 +31,7 @@ class NegotiatePriceTest : CustomerScreens() {
         val list = route(CustomerListActivity::class.java, "yaqishi/customer_list")
         waitFor("customers") { models(list.binding.rvCustomer).isNotEmpty() }
         row(list.binding.rvCustomer, "朝阳口腔-赵主任").findViewById<View>(R.id.tv_negotiate_price).performClick()
-        val prices = next(list, NegotiatePriceActivity::class.java)
+        val prices = follow(list, NegotiatePriceActivity::class.java)
         prices.shows("一次性口腔器械盒 32.00", "光固化树脂充填材料 A2 155.00")
         prices.filter { popupView(R.id.cl_effect_status).performClick(); choose("无效") }
         prices.shows("根管锉 25mm 80.00")
@@ -42,11 +42,11 @@ class NegotiatePriceTest : CustomerScreens() {
 
         later()
         prices.binding.tvYes.performClick()
-        val create = next(prices, CreateNegotiateActivity::class.java)
+        val create = follow(prices, CreateNegotiateActivity::class.java)
         create.binding.tvYes.performClick()
         waitForToast("请选择议价商品")
         create.binding.clProduct.performClick()
-        val picker = next(create, SelectProductActivity::class.java)
+        val picker = follow(create, SelectProductActivity::class.java)
         waitFor("products") { models(picker.binding.rvProduct).isNotEmpty() }
         picker.binding.etSearchKey.setText("光固化")
         assertEquals(1, models(picker.binding.rvProduct).size)

@@ -38,14 +38,14 @@ class DentalCardTest : MapScreenTest() {
         assertEquals("10001", stored("dentals", "401", "lock_by"))
 
         popupView(R.id.tv_task).tap()
-        assertEquals("401", opened(main, "com.dalrolix.yaqishi.ui.taskcenter.DentalTaskActivity").getStringExtra("dentalId"))
+        assertEquals("401", started(main, "com.dalrolix.yaqishi.ui.taskcenter.DentalTaskActivity").getStringExtra("dentalId"))
         popupView(R.id.tv_sub_product).tap()
-        assertEquals("401", opened(main, "com.dalrolix.yaqishi.ui.map.SubscribeProductViewHistoryActivity").getStringExtra("dentalId"))
+        assertEquals("401", started(main, "com.dalrolix.yaqishi.ui.map.SubscribeProductViewHistoryActivity").getStringExtra("dentalId"))
         waitFor("visit log entry") { popupView(R.id.tv_access_log).isShown }
         popupView(R.id.tv_access_log).tap()
-        assertEquals("康美口腔诊所", opened(main, "com.dalrolix.yaqishi.ui.accesslog.DentalAccessLogActivity").getStringExtra("dentalName"))
+        assertEquals("康美口腔诊所", started(main, "com.dalrolix.yaqishi.ui.accesslog.DentalAccessLogActivity").getStringExtra("dentalName"))
         popupView(R.id.tv_questionnaire).tap()
-        val questionnaire = opened(main, "com.dalrolix.yaqishi.ui.questionnaire.QuestionnaireActivity")
+        val questionnaire = started(main, "com.dalrolix.yaqishi.ui.questionnaire.QuestionnaireActivity")
         assertEquals(stored("questionnaires", "401", "questionnaire_id", key = "dental_id"), questionnaire.getStringExtra("questionnaireId"))
     }
 

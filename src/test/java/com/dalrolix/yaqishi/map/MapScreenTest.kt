@@ -1,8 +1,6 @@
 package com.dalrolix.yaqishi.map
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -15,7 +13,6 @@ import com.dalrolix.yaqishi.AppTest
 import com.dalrolix.yaqishi.R
 import com.dalrolix.yaqishi.ui.map.MainActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import kotlin.math.abs
@@ -68,14 +65,6 @@ abstract class MapScreenTest : AppTest() {
         later()
         binding.mapView.map.simulateMarkerClick(marker!!)
         popupView(R.id.tv_dental_name)
-    }
-
-    /** The screen the app asked for (by its route), with its extras. */
-    fun opened(from: Activity, className: String): Intent {
-        var intent: Intent? = null
-        waitFor(className) { nextStarted(from)?.also { intent = it } != null }
-        assertEquals(className, intent!!.component?.className)
-        return intent!!
     }
 
     /** A field of the stored row of the stub backend whose [key] is [value]. */

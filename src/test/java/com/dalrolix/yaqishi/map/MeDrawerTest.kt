@@ -27,12 +27,12 @@ class MeDrawerTest : MapScreenTest() {
                 R.id.ll_my_earnings to "earnings.company.CompanyEarningsActivity", R.id.ll_my_qrcode to "me.MyQRCodeActivity",
                 R.id.ll_task_center to "taskcenter.TaskCenterActivity", R.id.ll_setting to "common.SettingActivity")) {
             popupView(entry).tap()
-            opened(main, ui + screen)
+            started(main, ui + screen)
         }
         popupView(R.id.tv_exit_login).tap()
         assertEquals("是否退出账号？", text(R.id.tv_content))
         popupView(R.id.tv_yes).tap()
-        val login = opened(main, ui + "account.LoginActivity")
+        val login = started(main, ui + "account.LoginActivity")
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, login.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         assertFalse(UserManager.getInstance().isLogin)
         assertNull(UserManager.lastLoginUserToken)
@@ -44,6 +44,6 @@ class MeDrawerTest : MapScreenTest() {
         main.binding.llMe.tap()
         popupView(R.id.ll_my_earnings).tap()
         assertFalse(popupView(R.id.ll_salesman).isShown)
-        opened(main, ui + "earnings.salesman.SalesmanEarningsActivity")
+        started(main, ui + "earnings.salesman.SalesmanEarningsActivity")
     }
 }

@@ -23,6 +23,6 @@ class ProductViewHistoryTest : MapScreenTest() {
         history.binding.refreshLayout.autoLoadMore()
         waitFor("second page") { later(50); list.adapter?.itemCount == 12 }
         newest.findViewById<TextView>(R.id.tv_custom_account).tap()
-        assertEquals("20004", opened(history, "com.dalrolix.yaqishi.ui.message.ChatActivity").getStringExtra("targetId"))
+        assertEquals("20004", started(history, "com.dalrolix.yaqishi.ui.message.ChatActivity").getStringExtra("targetId"))
     }
 }

@@ -1,6 +1,6 @@
 package com.dalrolix.yaqishi.me
 
-import com.dalrolix.yaqishi.AppTest
+import com.dalrolix.yaqishi.ScreenTest
 import com.dalrolix.yaqishi.Gallery
 import com.dalrolix.yaqishi.app.UserManager
 import com.dalrolix.yaqishi.ui.me.MyQRCodeActivity
@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** My QR code (me drawer → 我的二维码). */
-class MyQRCodeTest : AppTest() {
+class MyQRCodeTest : ScreenTest() {
 
     @Test
     fun showsTheServersCodeAndSavesItToTheAlbum() {
@@ -20,7 +20,7 @@ class MyQRCodeTest : AppTest() {
         val me = UserManager.getInstance()
         val answer = URL("${server.url()}service/api/cust/qrcode?custId=${me.userId}&tokenId=${me.token}").readText()
         val code = JsonParser.parseString(answer).asJsonObject["attrs"].asJsonObject["qrcode"].asString
-        val qr = openRoute("yaqishi/my_qrcode", MyQRCodeActivity::class.java)
+        val qr = route(MyQRCodeActivity::class.java, "yaqishi/my_qrcode")
         // the picture the view was given to show (Fresco's controller names its request)
         waitFor("the code shown") { qr.binding.ivQrCode.controller?.toString()?.contains("uri=$code,") == true }
 

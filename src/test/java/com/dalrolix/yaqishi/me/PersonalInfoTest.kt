@@ -3,7 +3,7 @@ package com.dalrolix.yaqishi.me
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import com.dalrolix.yaqishi.AppTest
+import com.dalrolix.yaqishi.ScreenTest
 import com.dalrolix.yaqishi.Gallery
 import com.dalrolix.yaqishi.R
 import com.dalrolix.yaqishi.app.UserManager
@@ -22,11 +22,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Personal info (Settings → 个人信息): avatar, nickname, password. */
-class PersonalInfoTest : AppTest() {
+class PersonalInfoTest : ScreenTest() {
 
     private fun openPersonalInfo(mobile: String): PersonalInfoActivity {
         loginAs(mobile)
-        val setting = openRoute("yaqishi/setting", SettingActivity::class.java)
+        val setting = route(SettingActivity::class.java, "yaqishi/setting")
         setting.binding.clUserInfo.performClick()
         return follow(setting, PersonalInfoActivity::class.java)
     }
@@ -48,7 +48,7 @@ class PersonalInfoTest : AppTest() {
         shadowOf(info.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         later()
         info.binding.clHead.performClick()
-        popupText("相册选择").performClick()
+        choose("相册选择")
         val picker = follow(info, PictureSelectorTransparentActivity::class.java)
         val pick = shadowOf(picker).nextStartedActivityForResult
         shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))

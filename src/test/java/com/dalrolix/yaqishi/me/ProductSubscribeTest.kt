@@ -2,7 +2,7 @@ package com.dalrolix.yaqishi.me
 
 import android.view.View
 import android.widget.TextView
-import com.dalrolix.yaqishi.AppTest
+import com.dalrolix.yaqishi.ScreenTest
 import com.dalrolix.yaqishi.R
 import com.dalrolix.yaqishi.ui.common.SettingActivity
 import com.dalrolix.yaqishi.ui.me.ProductSubscribeActivity
@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** Product subscription (Settings → 商品订阅): a grid of products to subscribe to and cancel. */
-class ProductSubscribeTest : AppTest() {
+class ProductSubscribeTest : ScreenTest() {
 
     /** The grid cell of the product named [name]. */
     private fun ProductSubscribeActivity.cell(name: String): View {
@@ -29,7 +29,7 @@ class ProductSubscribeTest : AppTest() {
     @Test
     fun subscribingAndCancellingAProductMovesTheCount() {
         loginAs("13800000001")
-        val setting = openRoute("yaqishi/setting", SettingActivity::class.java)
+        val setting = route(SettingActivity::class.java, "yaqishi/setting")
         setting.binding.clProductSubscribe.performClick()
         val grid = follow(setting, ProductSubscribeActivity::class.java)
         waitFor("count") { grid.binding.tvSubscribeCount.text.toString() == "订阅数量：1" }

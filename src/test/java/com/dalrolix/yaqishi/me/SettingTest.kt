@@ -4,7 +4,7 @@ import android.content.Intent
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import com.bumptech.glide.Glide
-import com.dalrolix.yaqishi.AppTest
+import com.dalrolix.yaqishi.ScreenTest
 import com.dalrolix.yaqishi.ui.common.SettingActivity
 import com.dalrolix.yaqishi.ui.common.WebViewActivity
 import com.dalrolix.yaqishi.ui.me.DestroyAccountActivity
@@ -18,11 +18,11 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /** Settings (opened from the me drawer): version, greeting, cache, web pages, destroy account. */
-class SettingTest : AppTest() {
+class SettingTest : ScreenTest() {
 
     private fun openSettings(): SettingActivity {
         loginAs("13800000001")
-        return openRoute("yaqishi/setting", SettingActivity::class.java)
+        return route(SettingActivity::class.java, "yaqishi/setting")
     }
 
     @Test

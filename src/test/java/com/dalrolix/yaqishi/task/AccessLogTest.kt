@@ -31,7 +31,7 @@ class AccessLogTest : TaskScreens() {
         assertTrue(texts(rows(logs.binding.rvLog)[1]).containsAll(listOf("张经理", "无")))
 
         logs.binding.tvAddAccessLog.performClick()
-        val create = next(logs, CreateAccessLogActivity::class.java)
+        val create = follow(logs, CreateAccessLogActivity::class.java)
         assertEquals(ymd(daysAgo(0)), create.binding.tvAccessDate.text.toString())
         create.binding.etSubject.setText("设备需求调研")
         create.binding.tvSave.performClick()

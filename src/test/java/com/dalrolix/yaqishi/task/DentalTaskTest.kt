@@ -36,7 +36,7 @@ class DentalTaskTest : TaskScreens() {
         val tasks = openTasksOf("401")
         waitFor("the clinic's tasks") { tasks.names() == listOf("春季新品推广") }
         row(tasks.binding.rvTask, "春季新品推广").performClick()
-        val detail = next(tasks, DentalTaskDetailActivity::class.java)
+        val detail = follow(tasks, DentalTaskDetailActivity::class.java)
         detail.binding.ivImage.performClick()
         var viewer: ImageViewerPopupView? = null
         waitFor("the picture full size") {

@@ -151,7 +151,7 @@ class QuestionnaireTest : TaskScreens() {
         assertEquals(listOf("西诺德:Intego,Teneo"), large.brands())
 
         large.tvAddDevice.performClick()
-        val add = next(q, CreateDeviceActivity::class.java)
+        val add = follow(q, CreateDeviceActivity::class.java)
         val form = add.binding
         form.clBrand.performClick()
         choose("卡瓦")
@@ -166,7 +166,7 @@ class QuestionnaireTest : TaskScreens() {
         shadowOf(add.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         rows(form.rvImage)[0].findViewById<View>(R.id.ll_add_image).performClick()
         choose("相册选择")
-        val picker = next(add, PictureSelectorTransparentActivity::class.java)
+        val picker = follow(add, PictureSelectorTransparentActivity::class.java)
         shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
         waitFor("the uploaded photo") { form.rvImage.models.orEmpty().firstOrNull() is String }
         val url = form.rvImage.models!![0] as String
@@ -177,7 +177,7 @@ class QuestionnaireTest : TaskScreens() {
 
         later()
         large.device("西诺德", "Teneo").performClick()
-        val edit = next(q, CreateDeviceActivity::class.java)
+        val edit = follow(q, CreateDeviceActivity::class.java)
         waitFor("the device") { edit.binding.etModel.text.toString() == "Teneo" && edit.binding.tvManufactureDate.text.toString() == "2021-03-01" }
         edit.binding.etModel.setText("Teneo Plus")
         save(edit.binding.tvSave)

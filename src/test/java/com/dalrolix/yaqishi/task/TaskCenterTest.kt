@@ -63,7 +63,7 @@ class TaskCenterTest : TaskScreens() {
         waitFor("the running tasks") { center.names().take(2) == listOf("口腔设备普查", "春季新品推广") }
 
         row(center.binding.rvTask, "春季新品推广").performClick()
-        val detail = next(center, TaskDetailActivity::class.java)
+        val detail = follow(center, TaskDetailActivity::class.java)
         waitFor("the task's clinics") { detail.clinics() == listOf("康美口腔诊所", "王府井口腔", "张江齿科") }
         assertTrue(texts(rows(detail.binding.rvDental)[0]).containsAll(listOf("春季新品推广", "全部城市", "+50元奖励")))
         detail.pickCity("上海市")
