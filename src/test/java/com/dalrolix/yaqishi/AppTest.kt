@@ -89,6 +89,35 @@ abstract class AppTest {
         return out
     }
 
+    /** The windows of the showing popups, the newest first. */
+    fun shownViews(): List<View> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed()
+
+    fun all(v: View): List<View> =
+        listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+
+    /** What a finger on the word [text] below [roots] taps: the view that shows it (or, empty, hints it) or the row holding it. */
+    private fun word(roots: List<View>, text: String): View? =
+        roots.flatMap { all(it) }.firstOrNull { it is TextView && it.isShown && (it.text.ifEmpty { it.hint ?: "" }).toString() == text }
+            ?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }
+
+    /** Taps the word [text] on the screen [root]. */
+    fun tap(root: View, text: String) = (word(listOf(root), text) ?: throw AssertionError("no '$text' shown")).performClick()
+
+    /** Taps the view of a showing popup that reads [text] (the newest popup first). */
+    fun choose(text: String) {
+        var view: View? = null
+        waitFor("'$text' in a popup") { word(shownViews(), text)?.also { view = it } != null }
+        view!!.performClick()
+    }
+
+    /** Taps the link on [word] in a text (its only link when none is given), as a finger on it would. */
+    fun TextView.tapLink(word: String? = null) {
+        val spanned = text as android.text.Spanned
+        spanned.getSpans(0, text.length, android.text.style.ClickableSpan::class.java)
+            .single { word == null || spanned.substring(spanned.getSpanStart(it), spanned.getSpanEnd(it)) == word }.onClick(this)
+    }
+
     fun nextStarted(activity: Activity) = shadowOf(activity).nextStartedActivity
 
     /** A saved session of the seeded account [mobile], as a login leaves it. */

@@ -60,24 +60,8 @@ abstract class ScreenTest : AppTest() {
     /** The row of [list] showing [text]. */
     fun row(list: RecyclerView, text: String): View = rows(list).first { r -> texts(r).any { it.contains(text) } }
 
-    private fun shownViews(): List<View> =
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.reversed()
-
-    private fun all(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-
     /** The texts of the showing popups. */
     fun popupTexts(): List<String> = shownViews().flatMap { all(it) }.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-
-    /** Taps the view of a showing popup that reads [text] (the newest popup first). */
-    fun choose(text: String) {
-        var view: View? = null
-        waitFor("'$text' in a popup") {
-            view = shownViews().flatMap { all(it) }.firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
-            view != null
-        }
-        view!!.performClick()
-    }
 
     /** Types [text] into the edit box [id] of a showing popup. */
     fun typeInPopup(id: Int, text: String) = (popupView(id) as EditText).setText(text)

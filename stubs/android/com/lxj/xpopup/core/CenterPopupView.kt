@@ -16,7 +16,10 @@ open class CenterPopupView(context: Context) : BasePopupView(context) {
 
     override fun placePopupContent(lp: LayoutParams, info: PopupInfo) {
         lp.gravity = Gravity.CENTER
-        lp.width = if (getPopupWidth() > 0) getPopupWidth() else LayoutParams.WRAP_CONTENT
+        // content as wide as its parent (match_parent) takes the maximum width
+        lp.width = if (getPopupWidth() > 0) getPopupWidth()
+        else if (popupImplView.layoutParams?.width == LayoutParams.MATCH_PARENT) getMaxWidth()
+        else LayoutParams.WRAP_CONTENT
         lp.height = if (getPopupHeight() > 0) getPopupHeight() else LayoutParams.WRAP_CONTENT
     }
 

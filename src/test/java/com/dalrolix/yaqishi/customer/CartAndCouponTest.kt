@@ -31,7 +31,7 @@ class CartAndCouponTest : CustomerScreens() {
         loginAs("13800000002")
         val info = route(CustomerInfoActivity::class.java, "yaqishi/customer_info") { withString("customerId", "20006") }
         waitFor("detail") { info.binding.tvMobile.text.isNotEmpty() }
-        info.binding.clCart.performClick()
+        tap(info.binding.root, "客户购物车")
         val cart = follow(info, CustomerCartListActivity::class.java)
         waitFor("cart") { models(cart.binding.rvCart).isNotEmpty() }
         assertEquals(listOf("光固化树脂充填材料 A2 A2 4g/支 2", "根管锉 25mm 25mm #15-40 5"),

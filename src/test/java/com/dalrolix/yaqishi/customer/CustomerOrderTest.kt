@@ -27,7 +27,7 @@ class CustomerOrderTest : CustomerScreens() {
         loginAs("13800000002")
         val info = route(CustomerInfoActivity::class.java, "yaqishi/customer_info") { withString("customerId", "20006") }
         waitFor("detail") { info.binding.tvRegisterTime.text.isNotEmpty() }
-        info.binding.clOrder.performClick()
+        tap(info.binding.root, "客户订单")
         val orders = follow(info, CustomerOrderListActivity::class.java)
         waitFor("orders") { orders.codes().isNotEmpty() }
         assertEquals(info.binding.tvRegisterTime.text.substring(0, 10), orders.binding.tvStartDate.text.toString())

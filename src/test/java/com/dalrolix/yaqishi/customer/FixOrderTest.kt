@@ -1,6 +1,5 @@
 package com.dalrolix.yaqishi.customer
 
-import android.view.View
 import com.dalrolix.yaqishi.R
 import com.dalrolix.yaqishi.http.res.FixOrder
 import com.dalrolix.yaqishi.ui.fixorder.FixOrderActivity
@@ -12,15 +11,15 @@ class FixOrderTest : CustomerScreens() {
 
     private fun FixOrderActivity.codes() = models(binding.rvOrder).map { (it as FixOrder).repair_code!!.removePrefix("WX20240000") }
 
-    private fun FixOrderActivity.tab(tab: View, expected: List<String>) {
+    private fun FixOrderActivity.tab(tab: String, expected: List<String>) {
         later()
-        tab.performClick()
+        tap(binding.root, tab)
         waitFor("tab") { codes() == expected }
     }
 
     private fun FixOrderActivity.filter(expected: List<String>, pick: () -> Unit) {
         later()
-        binding.titleBar.rightView.performClick()
+        tap(binding.root, "筛选")
         pick()
         later()
         popupView(R.id.tv_yes).performClick()
@@ -33,12 +32,12 @@ class FixOrderTest : CustomerScreens() {
         val orders = route(FixOrderActivity::class.java, "yaqishi/fix_order")
         waitFor("all") { orders.codes() == listOf("05", "02", "03", "04", "06", "01") }
         assertEquals(listOf("WX2024000005"), texts(rows(orders.binding.rvOrder)[0]).take(1))
-        orders.tab(orders.binding.tvUnfinished, listOf("05", "02", "03"))
-        orders.tab(orders.binding.tvFinished, listOf("04", "06", "01"))
+        orders.tab("未完成", listOf("05", "02", "03"))
+        orders.tab("已完成", listOf("04", "06", "01"))
 
         orders.filter(listOf("04", "01")) { popupView(R.id.cl_pay_status).performClick(); choose("已支付") }
         orders.filter(listOf("06")) { popupView(R.id.cl_pay_status).performClick(); choose("未支付") }
-        orders.tab(orders.binding.tvAll, listOf("05", "02", "03", "06"))
+        orders.tab("全部", listOf("05", "02", "03", "06"))
         orders.filter(listOf("01", "05")) {
             typeInPopup(R.id.et_key, "牙椅")
             popupView(R.id.cl_order_create_time).performClick()

@@ -30,7 +30,7 @@ class NegotiatePriceTest : CustomerScreens() {
         loginAs("13800000002")
         val list = route(CustomerListActivity::class.java, "yaqishi/customer_list")
         waitFor("customers") { models(list.binding.rvCustomer).isNotEmpty() }
-        row(list.binding.rvCustomer, "朝阳口腔-赵主任").findViewById<View>(R.id.tv_negotiate_price).performClick()
+        tap(row(list.binding.rvCustomer, "朝阳口腔-赵主任"), "议价")
         val prices = follow(list, NegotiatePriceActivity::class.java)
         prices.shows("一次性口腔器械盒 32.00", "光固化树脂充填材料 A2 155.00")
         prices.filter { popupView(R.id.cl_effect_status).performClick(); choose("无效") }
@@ -45,7 +45,7 @@ class NegotiatePriceTest : CustomerScreens() {
         val create = follow(prices, CreateNegotiateActivity::class.java)
         create.binding.tvYes.performClick()
         waitForToast("请选择议价商品")
-        create.binding.clProduct.performClick()
+        tap(create.binding.root, "请选择商品")
         val picker = follow(create, SelectProductActivity::class.java)
         waitFor("products") { models(picker.binding.rvProduct).isNotEmpty() }
         picker.binding.etSearchKey.setText("光固化")

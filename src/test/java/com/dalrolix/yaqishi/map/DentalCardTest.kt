@@ -31,15 +31,18 @@ class DentalCardTest : MapScreenTest() {
         assertNull(stored("dentals", "401", "bind_cust_id"))
 
         main.tapClinic(kangmei)
+        assertEquals("绑定诊所", text(R.id.tv_bind)) // unbound again
         assertEquals("我要开发", text(R.id.tv_dev))
         popupView(R.id.tv_dev).tap()
         popupView(R.id.tv_yes).tap()
         waitForToast("开发成功，诊所已为您锁定")
         assertEquals("10001", stored("dentals", "401", "lock_by"))
 
-        popupView(R.id.tv_task).tap()
+        later()
+        choose("诊所任务")
         assertEquals("401", started(main, "com.dalrolix.yaqishi.ui.taskcenter.DentalTaskActivity").getStringExtra("dentalId"))
-        popupView(R.id.tv_sub_product).tap()
+        later()
+        choose("订阅商品浏览记录")
         assertEquals("401", started(main, "com.dalrolix.yaqishi.ui.map.SubscribeProductViewHistoryActivity").getStringExtra("dentalId"))
         waitFor("visit log entry") { popupView(R.id.tv_access_log).isShown }
         popupView(R.id.tv_access_log).tap()

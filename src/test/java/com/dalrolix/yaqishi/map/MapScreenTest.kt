@@ -1,8 +1,6 @@
 package com.dalrolix.yaqishi.map
 
 import android.Manifest
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -90,9 +88,6 @@ abstract class MapScreenTest : AppTest() {
         }
         return row!!
     }
-
-    /** Taps the link in a text, as a finger on it would. */
-    fun TextView.tapLink() = (text as Spanned).getSpans(0, text.length, ClickableSpan::class.java).single().onClick(this)
 
     /** The showing popup dialogs' views with [id], newest last. */
     fun shownPopups(id: Int): List<View> =

@@ -29,9 +29,19 @@ class UpdateCheckTest : MapScreenTest() {
         val main = openMap()
         assertEquals("1、新增地图找诊所\n2、修复已知问题\n", text(R.id.tv_update_content))
         assertEquals(View.INVISIBLE, popupView(R.id.iv_close).visibility) // a forced update cannot be closed
-        popupView(R.id.tv_download).tap()
+        later()
+        choose("立即下载")
         var download: Intent? = null
         waitFor("the download") { nextStarted(main)?.also { download = it } != null }
         assertEquals(Intent.ACTION_VIEW to url, download!!.action to download!!.dataString)
+
+        val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.dalrolix.yaqishi"))
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .addResolveInfoForIntent(market, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "store"; name = "Store" } })
+        later()
+        choose("应用商店更新")
+        var store: Intent? = null
+        waitFor("the app store") { nextStarted(main)?.also { store = it } != null }
+        assertEquals(market.dataString, store!!.dataString)
     }
 }

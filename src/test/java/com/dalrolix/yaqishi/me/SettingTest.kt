@@ -87,7 +87,7 @@ class SettingTest : ScreenTest() {
         val setting = openSettings()
         setting.binding.clDestroyAccount.performClick()
         val destroy = follow(setting, DestroyAccountActivity::class.java)
-        destroy.binding.clCall.performClick()
+        tap(destroy.binding.root, "拨打官方免费电话 4001234567")
         val dial = shadowOf(destroy.application).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:4001234567", dial.data.toString())

@@ -1,11 +1,13 @@
 package com.dalrolix.yaqishi.ui
 
 import android.view.View
+import android.widget.TextView
 import com.dalrolix.yaqishi.AppTest
 import com.dalrolix.yaqishi.R
 import com.dalrolix.yaqishi.app.UserManager
 import com.dalrolix.yaqishi.http.res.UserInfo
 import com.dalrolix.yaqishi.ui.common.SplashActivity
+import com.dalrolix.yaqishi.ui.common.WebViewActivity
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -23,7 +25,9 @@ class StartTest : AppTest() {
     @Test
     fun firstStartAgreeingStoresConsentAndOpensLogin() {
         val splash = launch()
-        popupView(R.id.tv_yes).performClick()
+        (popupView(R.id.tv_protocol_content) as TextView).tapLink("《用户使用协议》")
+        assertEquals("https://m.app.example/yqs/agreement.html", started(splash, WebViewActivity::class.java.name).getStringExtra("url"))
+        choose("同意")
         waitFor("login") { nextStarted(splash)?.component?.className?.endsWith("LoginActivity") == true }
         assertTrue(MMKV.defaultMMKV().contains("soft_protocol_version"))
     }

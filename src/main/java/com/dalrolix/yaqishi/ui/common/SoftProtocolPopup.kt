@@ -27,7 +27,7 @@ class SoftProtocolPopup(context: Context, private val callback: CommonConfirmCal
         // The highlight spans only receive clicks when this movement method is set.
         binding.tvProtocolContent.movementMethod = ClickableMovementMethod.getInstance()
         // replaceSpanLast links only the last occurrence of each title in the string.
-        binding.tvProtocolContent.text = context.getString(R.string.soft_protocol_content).replaceSpanLast("《牙骑士用户使用协议》") {
+        binding.tvProtocolContent.text = context.getString(R.string.soft_protocol_content).replaceSpanLast("《用户使用协议》") {
             HighlightSpan(color = ColorUtils.getColor(R.color.c00a1e9)) {
                 TheRouter.build("yaqishi/web").withString("url", "https://m.app.example/yqs/agreement.html").navigation(context)
             }
