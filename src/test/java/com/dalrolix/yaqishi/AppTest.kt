@@ -131,6 +131,13 @@ abstract class AppTest {
         return user
     }
 
+    /** The captcha that the showing popup asked the server for, as the person reads it off its picture. */
+    fun readCaptcha(): String {
+        var text: String? = null
+        waitFor("the popup's captcha") { server.captchaFor(UserManager.getInstance().token)?.also { text = it } != null }
+        return text!!
+    }
+
     /** Runs [cls] with [intent] through its whole start, as the system does. */
     open fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).setup().get()

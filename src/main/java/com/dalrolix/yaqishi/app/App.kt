@@ -6,6 +6,8 @@ import androidx.multidex.MultiDex
 import com.blankj.utilcode.util.Utils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory
+import com.facebook.imagepipeline.core.MemoryChunkType
+import com.dalrolix.yaqishi.http.ApiService
 import com.hjq.permissions.XXPermissions
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.XPopup
@@ -110,6 +112,13 @@ class App : Application() {
         builder.connectTimeout(60, TimeUnit.SECONDS)
         builder.writeTimeout(60, TimeUnit.SECONDS)
         builder.readTimeout(60, TimeUnit.SECONDS)
+        // The setting yaqishi.api.host (README) points requests for ApiService.API_HOST at another host.
+        builder.addInterceptor { chain ->
+            val url = chain.request().url.toString()
+            val host = System.getProperty("yaqishi.api.host")
+            chain.proceed(if (host.isNullOrEmpty() || !url.startsWith(ApiService.API_HOST)) chain.request()
+            else chain.request().newBuilder().url(host.trimEnd('/') + "/" + url.substring(ApiService.API_HOST.length).trimStart('/')).build())
+        }
         return builder.build()
     }
 
@@ -121,8 +130,12 @@ class App : Application() {
     }
 
     private fun initFresco() {
-        // Fresco fetches images over OkHttp instead of its default network stack.
-        Fresco.initialize(this, OkHttpImagePipelineConfigFactory.newBuilder(this, getOkHttpClient()).build())
+        // Fresco fetches images over OkHttp instead of its default network stack. Its Java memory and
+        // the platform's decoders: its native library does not load on every host.
+        Fresco.initialize(this, OkHttpImagePipelineConfigFactory.newBuilder(this, getOkHttpClient())
+            .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .experiment().setNativeCodeDisabled(true)
+            .build())
     }
 
     private fun initUtilsCode() {

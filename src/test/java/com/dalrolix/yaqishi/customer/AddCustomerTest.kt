@@ -7,8 +7,10 @@ import com.dalrolix.yaqishi.ui.customer.CustomerListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 
-/** 新增客户 from the customer list: captcha, SMS code, password rules; the list refreshes. */
+/** 新增客户 from the customer list: captcha, SMS code, password rules; the list refreshes. Drawn as a device does, so the captcha popup asks for its picture. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddCustomerTest : CustomerScreens() {
 
     @Test

@@ -11,8 +11,10 @@ import com.dalrolix.yaqishi.ui.customer.SelectSalesmanActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 
-/** 绑定客户 and 调配客户 (main account), each with a salesman from the picker. */
+/** 绑定客户 and 调配客户 (main account), each with a salesman from the picker. Drawn as a device does, so the captcha popup asks for its picture. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BindAndAdjustTest : CustomerScreens() {
 
     /** Picks [name] in the salesman picker that [caller] opened with [tap]. */

@@ -7,10 +7,8 @@ import android.content.Intent
 import com.dalrolix.yaqishi.Gallery
 import com.dalrolix.yaqishi.R
 import com.dalrolix.yaqishi.ScreenTest
-import com.dalrolix.yaqishi.app.UserManager
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity
 import java.io.File
-import java.net.URL
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -44,12 +42,5 @@ abstract class CustomerScreens : ScreenTest() {
         popupView(R.id.tv_yes).performClick()
         waitFor("SMS code to $mobile") { server.lastSmsCode(mobile) != null }
         return server.lastSmsCode(mobile)!!
-    }
-
-    /** The text of the captcha image the app shows to the logged-in user, as the person reads it. */
-    fun readCaptcha(): String {
-        val token = UserManager.getInstance().token
-        URL("${server.url()}service/api/common/verification?tokenId=$token&rd=${System.nanoTime()}").readBytes()
-        return server.captchaFor(token)!!
     }
 }

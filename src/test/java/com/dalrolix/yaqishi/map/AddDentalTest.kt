@@ -6,16 +6,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.maps.model.LatLng
 import com.dalrolix.yaqishi.R
-import com.dalrolix.yaqishi.app.UserManager
 import com.dalrolix.yaqishi.http.res.Dental
 import com.dalrolix.yaqishi.ui.map.MainActivity
 import com.dalrolix.yaqishi.ui.map.SelectMapAddressActivity
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** Adding a clinic from the search bar: its form, the address picked on the map, captcha and SMS code. */
+/** Adding a clinic from the search bar: its form, the address picked on the map, captcha and SMS code. Drawn as a device does, so the captcha popup asks for its picture. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddDentalTest : MapScreenTest() {
 
     private fun MainActivity.openAddForm(name: String) {
@@ -42,13 +42,6 @@ class AddDentalTest : MapScreenTest() {
         pick.binding.tvYes.tap()
         assertEquals(Activity.RESULT_OK, shadowOf(pick).resultCode)
         shadowOf(this).receiveResult(request, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
-    }
-
-    /** Types the captcha the popup shows (its picture comes from the production host, so it is read from the stub). */
-    private fun readCaptcha(): String {
-        val token = UserManager.getInstance().token
-        URL("${server.url()}service/api/common/verification?tokenId=$token&rd=1").readBytes()
-        return server.captchaFor(token)
     }
 
     @Test
