@@ -1,8 +1,11 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps), a renderer with native code that cannot
-// run here. This stand-in keeps state only and draws nothing.
+// run here. This stand-in keeps state only and draws nothing; navigation is handed to the AMap app.
 package com.amap.api.maps;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.pm.PackageManager;
 
 import com.amap.api.maps.model.LatLng;
@@ -31,8 +34,9 @@ public class AMapUtils {
     }
 
     /**
-     * Would start navigation in the AMap app. Throws AMapException when that app is not installed
-     * or no target is given; otherwise starts nothing, as there is no AMap app to hand over to here.
+     * Hands navigation over to the AMap app: starts its navigation intent for the target point
+     * (androidamap://navi with lat, lon and the route style). Throws AMapException when that app is
+     * not installed or no target is given.
      */
     public static void openAMapNavi(NaviPara para, Context context) throws AMapException {
         if (para == null || para.getTargetPoint() == null) {
@@ -41,6 +45,17 @@ public class AMapUtils {
         if (context == null || !isInstalled(context, AMAP_APP_PACKAGE)) {
             throw new AMapException("The AMap app (" + AMAP_APP_PACKAGE + ") is not installed");
         }
+        LatLng target = para.getTargetPoint();
+        Uri uri = Uri.parse("androidamap://navi").buildUpon()
+                .appendQueryParameter("sourceApplication", String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager())))
+                .appendQueryParameter("lat", String.valueOf(target.latitude))
+                .appendQueryParameter("lon", String.valueOf(target.longitude))
+                .appendQueryParameter("dev", "0")
+                .appendQueryParameter("style", String.valueOf(para.getNaviStyle()))
+                .build();
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri).setPackage(AMAP_APP_PACKAGE).addCategory(Intent.CATEGORY_DEFAULT);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     private static boolean isInstalled(Context context, String packageName) {

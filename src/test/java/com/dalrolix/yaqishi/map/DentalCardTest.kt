@@ -1,13 +1,16 @@
 package com.dalrolix.yaqishi.map
 
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.widget.EditText
 import com.amap.api.maps.model.LatLng
 import com.dalrolix.yaqishi.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
-/** The clinic card opened from a marker: binding a customer account, developing, its links. */
+/** The clinic card opened from a marker: binding a customer account, developing, its links, navigation. */
 class DentalCardTest : MapScreenTest() {
 
     private val kangmei = LatLng(39.908722, 116.460019) // 401: unbound, subscribed, in a running task
@@ -50,6 +53,14 @@ class DentalCardTest : MapScreenTest() {
         popupView(R.id.tv_questionnaire).tap()
         val questionnaire = started(main, "com.dalrolix.yaqishi.ui.questionnaire.QuestionnaireActivity")
         assertEquals(stored("questionnaires", "401", "questionnaire_id", key = "dental_id"), questionnaire.getStringExtra("questionnaireId"))
+
+        // navigation is handed to the AMap app, once it is installed
+        shadowOf(main.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.autonavi.minimap"; applicationInfo = ApplicationInfo().apply { packageName = "com.autonavi.minimap" } })
+        popupView(R.id.iv_navigation).tap()
+        val navi = nextStarted(main)
+        assertEquals("com.autonavi.minimap", navi.`package`)
+        assertEquals(listOf("39.908722", "116.460019"), listOf("lat", "lon").map { navi.data!!.getQueryParameter(it) })
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View
 import com.dalrolix.yaqishi.R
 import com.dalrolix.yaqishi.http.res.Task
 import com.dalrolix.yaqishi.http.res.TaskDental
+import com.dalrolix.yaqishi.ui.customer.OrderDetailActivity
 import com.dalrolix.yaqishi.ui.taskcenter.TaskCenterActivity
 import com.dalrolix.yaqishi.ui.taskcenter.TaskDetailActivity
 import com.drake.brv.utils.models
@@ -72,6 +73,9 @@ class TaskCenterTest : TaskScreens() {
 
         row(detail.binding.rvDental, "张江齿科").performClick()
         waitFor("the clinic's task record") { popupTexts().containsAll(listOf("YQ202400050005", "已下单", "未下单")) }
+        choose("YQ202400050005")
+        val order = follow(detail, OrderDetailActivity::class.java)
+        waitFor("the record's order") { order.binding.tvOrderCode.text.contains("YQ202400050005") }
         latestDialog()!!.dismiss()
         later()
         shadowOf(detail.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
