@@ -64,7 +64,7 @@ final class OrderApi {
     }
 
     /** The order of param [k], or null: any user may open an order that the app lists to them (a task record lists others'). */
-    private static JsonObject visibleOrder(Req r, String k) {
+    private static JsonObject order(Req r, String k) {
         return r.store.find("orders", "id", r.p(k));
     }
 
@@ -102,7 +102,7 @@ final class OrderApi {
 
     /** id: content [OrderItem], attrs {mobile, statusName, order: OrderDetail}. */
     private static Reply orderDetail(Req r) {
-        JsonObject o = visibleOrder(r, "id");
+        JsonObject o = order(r, "id");
         if (o == null) return Reply.fail("订单不存在");
         JsonArray items = new JsonArray();
         double productAmount = 0;
@@ -130,7 +130,7 @@ final class OrderApi {
 
     /** orderId: [DeliveryPack], each with its tracking steps newest first. */
     private static Reply delivery(Req r) {
-        JsonObject o = visibleOrder(r, "orderId");
+        JsonObject o = order(r, "orderId");
         if (o == null) return Reply.fail("订单不存在");
         JsonArray out = new JsonArray();
         for (JsonElement e : arr(o, "deliveries")) {

@@ -1,7 +1,7 @@
 // Stand-in for rxhttp.wrapper.param.RxHttp, the request builder RxHttp's annotation processor
 // generates from @DefaultDomain: statics get/postForm/postJson/postBody/putJson/putBody, the
-// parameter chain, and toObservable. Relative URLs resolve against ApiService.API_HOST, or against
-// the system property "yaqishi.api.host" when set (read on every request).
+// parameter chain, and toObservable. Relative URLs resolve against ApiService.API_HOST; the setting
+// "yaqishi.api.host" is applied by the OkHttp client the app hands to RxHttpPlugins.
 package rxhttp.wrapper.param
 
 import com.dalrolix.yaqishi.http.ApiService
@@ -53,9 +53,6 @@ class RxHttp private constructor(val param: Param) : CallFactory {
     inline fun <reified T : Any> toObservable(): Observable<T> = toObservable(SmartParser.wrap<T>())
 
     companion object {
-        /** System property that points the app at another API host (e.g. the stub server). */
-        const val API_HOST_PROPERTY = "yaqishi.api.host"
-
         @JvmStatic
         fun get(url: String, vararg formatArgs: Any?) = RxHttp(Param(Method.GET, BodyType.NONE, format(url, formatArgs)))
 
@@ -74,31 +71,12 @@ class RxHttp private constructor(val param: Param) : CallFactory {
         @JvmStatic
         fun putBody(url: String, vararg formatArgs: Any?) = RxHttp(Param(Method.PUT, BodyType.BODY, format(url, formatArgs)))
 
-        /** The domain relative URLs resolve against, read now. */
-        @JvmStatic
-        fun defaultDomain(): String {
-            val override = System.getProperty(API_HOST_PROPERTY)?.trim()
-            if (override.isNullOrEmpty()) return ApiService.API_HOST
-            return if (override.contains("://")) override else "http://$override"
-        }
-
-        /**
-         * Absolute URLs are kept, except that one on the built-in default domain follows the
-         * override; relative ones are joined to [defaultDomain].
-         */
+        /** Absolute URLs are kept; relative ones are joined to the default domain, ApiService.API_HOST. */
         @JvmStatic
         fun resolveUrl(url: String): String {
-            val domain = defaultDomain()
-            if (url.startsWith("http://", ignoreCase = true) || url.startsWith("https://", ignoreCase = true)) {
-                if (domain != ApiService.API_HOST && url.startsWith(ApiService.API_HOST)) {
-                    return join(domain, url.substring(ApiService.API_HOST.length))
-                }
-                return url
-            }
-            return join(domain, url)
+            if (url.startsWith("http://", ignoreCase = true) || url.startsWith("https://", ignoreCase = true)) return url
+            return ApiService.API_HOST.trimEnd('/') + "/" + url.trimStart('/')
         }
-
-        private fun join(domain: String, path: String): String = domain.trimEnd('/') + "/" + path.trimStart('/')
 
         private fun format(url: String, args: Array<out Any?>): String =
             if (args.isEmpty()) url else String.format(url, *args)

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import com.dalrolix.yaqishi.app.UserManager
 import com.dalrolix.yaqishi.http.res.UserInfo
 import com.bumptech.glide.Glide
@@ -18,6 +20,7 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -142,13 +145,20 @@ abstract class AppTest {
     open fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).setup().get()
 
-    /** The screen [from] asked for, which must be [className]. */
-    fun started(from: Activity, className: String): Intent {
+    /** The next screen [from] asks for, once it has asked ([what] names it). */
+    fun awaitStarted(from: Activity, what: String): Intent {
         var intent: Intent? = null
-        waitFor("$className to open") { nextStarted(from)?.also { intent = it } != null }
-        assertEquals(className, intent!!.component?.className)
+        waitFor(what) { nextStarted(from)?.also { intent = it } != null }
         return intent!!
     }
+
+    /** The screen [from] asked for, which must be [className]. */
+    fun started(from: Activity, className: String): Intent =
+        awaitStarted(from, "$className to open").also { assertEquals(className, it.component?.className) }
+
+    /** An app of the device, [pkg], that opens [intent]. */
+    fun installHandler(intent: Intent, pkg: String) = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        .addResolveInfoForIntent(intent, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = pkg } })
 
     /** Runs the screen that [from] asked for, which must be [cls]. */
     fun <T : Activity> follow(from: Activity, cls: Class<T>): T = open(cls, started(from, cls.name))

@@ -112,12 +112,14 @@ class App : Application() {
         builder.connectTimeout(60, TimeUnit.SECONDS)
         builder.writeTimeout(60, TimeUnit.SECONDS)
         builder.readTimeout(60, TimeUnit.SECONDS)
-        // The setting yaqishi.api.host (README) points requests for ApiService.API_HOST at another host.
+        // The setting yaqishi.api.host (README) points requests for ApiService.API_HOST, RxHttp's
+        // and Fresco's, at another host (http:// when it names none); it is read on every request.
         builder.addInterceptor { chain ->
             val url = chain.request().url.toString()
-            val host = System.getProperty("yaqishi.api.host")
+            val host = System.getProperty("yaqishi.api.host")?.trim()
             chain.proceed(if (host.isNullOrEmpty() || !url.startsWith(ApiService.API_HOST)) chain.request()
-            else chain.request().newBuilder().url(host.trimEnd('/') + "/" + url.substring(ApiService.API_HOST.length).trimStart('/')).build())
+            else chain.request().newBuilder().url((if (host.contains("://")) host else "http://$host").trimEnd('/') + "/" +
+                url.substring(ApiService.API_HOST.length).trimStart('/')).build())
         }
         return builder.build()
     }

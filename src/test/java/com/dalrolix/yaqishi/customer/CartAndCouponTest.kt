@@ -5,7 +5,6 @@ import com.dalrolix.yaqishi.R
 import com.dalrolix.yaqishi.http.res.Coupon
 import com.dalrolix.yaqishi.http.res.CustomerCartItem
 import com.dalrolix.yaqishi.ui.customer.CustomerCartListActivity
-import com.dalrolix.yaqishi.ui.customer.CustomerInfoActivity
 import com.dalrolix.yaqishi.ui.customer.CustomerListActivity
 import com.dalrolix.yaqishi.ui.customer.GiftCouponActivity
 import org.junit.Assert.assertEquals
@@ -29,8 +28,7 @@ class CartAndCouponTest : CustomerScreens() {
     @Test
     fun cartListsTheItemsAndAPickedCouponIsGivenAndRecordedOncePerKind() {
         loginAs("13800000002")
-        val info = route(CustomerInfoActivity::class.java, "yaqishi/customer_info") { withString("customerId", "20006") }
-        waitFor("detail") { info.binding.tvMobile.text.isNotEmpty() }
+        val info = customerInfo("20006")
         tap(info.binding.root, "客户购物车")
         val cart = follow(info, CustomerCartListActivity::class.java)
         waitFor("cart") { models(cart.binding.rvCart).isNotEmpty() }

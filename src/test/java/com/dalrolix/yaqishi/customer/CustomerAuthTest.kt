@@ -6,7 +6,6 @@ import com.dalrolix.yaqishi.R
 import com.dalrolix.yaqishi.databinding.ItemCustomerAuthRecordBinding
 import com.dalrolix.yaqishi.ui.customer.CustomerAuthActivity
 import com.dalrolix.yaqishi.ui.customer.CustomerAuthRecordActivity
-import com.dalrolix.yaqishi.ui.customer.CustomerInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,8 +15,7 @@ import org.robolectric.shadows.ShadowToast
 class CustomerAuthTest : CustomerScreens() {
 
     private fun openAuth(customerId: String): CustomerAuthActivity {
-        val info = route(CustomerInfoActivity::class.java, "yaqishi/customer_info") { withString("customerId", customerId) }
-        waitFor("detail") { info.binding.tvMobile.text.isNotEmpty() }
+        val info = customerInfo(customerId)
         info.binding.clAuthStatus.performClick()
         val auth = follow(info, CustomerAuthActivity::class.java)
         // the status row shows its label until the server's answer is bound

@@ -42,8 +42,7 @@ class CustomerInfoTest : CustomerScreens() {
         choose("未送")
         waitFor("catalogue not sent") { info.binding.tvHandbook.text.toString() == "未送" }
 
-        val again = route(CustomerInfoActivity::class.java, "yaqishi/customer_info") { withString("customerId", customer.cust_id) }
-        waitFor("detail again") { again.binding.tvMobile.text.isNotEmpty() }
+        val again = customerInfo(customer.cust_id)
         assertEquals(listOf("13900000006", registered, "已认证", "赵主任-VIP", "A级经销商", "未送"), again.shown())
     }
 }

@@ -7,7 +7,6 @@ import com.dalrolix.yaqishi.databinding.ItemOrderDeliveryCellBinding
 import com.dalrolix.yaqishi.databinding.ItemOrderDeliveryPackBinding
 import com.dalrolix.yaqishi.databinding.ItemOrderItemBinding
 import com.dalrolix.yaqishi.http.res.CustomerOrder
-import com.dalrolix.yaqishi.ui.customer.CustomerInfoActivity
 import com.dalrolix.yaqishi.ui.customer.CustomerOrderListActivity
 import com.dalrolix.yaqishi.ui.customer.OrderDeliveryActivity
 import com.dalrolix.yaqishi.ui.customer.OrderDetailActivity
@@ -25,8 +24,7 @@ class CustomerOrderTest : CustomerScreens() {
     @Test
     fun ordersBetweenTwoDatesWithCountAndAmountThenDetailAndDelivery() {
         loginAs("13800000002")
-        val info = route(CustomerInfoActivity::class.java, "yaqishi/customer_info") { withString("customerId", "20006") }
-        waitFor("detail") { info.binding.tvRegisterTime.text.isNotEmpty() }
+        val info = customerInfo("20006")
         tap(info.binding.root, "客户订单")
         val orders = follow(info, CustomerOrderListActivity::class.java)
         waitFor("orders") { orders.codes().isNotEmpty() }

@@ -7,6 +7,7 @@ import android.content.Intent
 import com.dalrolix.yaqishi.Gallery
 import com.dalrolix.yaqishi.R
 import com.dalrolix.yaqishi.ScreenTest
+import com.dalrolix.yaqishi.ui.customer.CustomerInfoActivity
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity
 import java.io.File
 import org.robolectric.Shadows.shadowOf
@@ -16,6 +17,13 @@ import org.robolectric.Shadows.shadowOf
  * person reads off the screen.
  */
 abstract class CustomerScreens : ScreenTest() {
+
+    /** 客户详情 of [customerId], opened by route as its callers do, once the server's data is shown. */
+    fun customerInfo(customerId: String): CustomerInfoActivity {
+        val info = route(CustomerInfoActivity::class.java, "yaqishi/customer_info") { withString("customerId", customerId) }
+        waitFor("detail") { info.binding.tvMobile.text.isNotEmpty() }
+        return info
+    }
 
     /** Hands the result [picker] finished with back to [caller], which started it for a result. */
     fun giveBack(caller: Activity, picker: Activity) {

@@ -1,16 +1,12 @@
 package com.dalrolix.yaqishi.map
 
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
 import com.dalrolix.yaqishi.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The update check of the map screen against the versions the server knows. */
 class UpdateCheckTest : MapScreenTest() {
@@ -23,25 +19,19 @@ class UpdateCheckTest : MapScreenTest() {
 
         val url = "${server.url()}files/app-2.1.0.apk"
         server.addVersion(210, "2.1.0", url, true, "新增地图找诊所", "修复已知问题")
-        val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } }
-        shadowOf(RuntimeEnvironment.getApplication().packageManager)
-            .addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)), browser)
+        installHandler(Intent(Intent.ACTION_VIEW, Uri.parse(url)), "browser")
         val main = openMap()
         assertEquals("1、新增地图找诊所\n2、修复已知问题\n", text(R.id.tv_update_content))
         assertEquals(View.INVISIBLE, popupView(R.id.iv_close).visibility) // a forced update cannot be closed
         later()
         choose("立即下载")
-        var download: Intent? = null
-        waitFor("the download") { nextStarted(main)?.also { download = it } != null }
-        assertEquals(Intent.ACTION_VIEW to url, download!!.action to download!!.dataString)
+        val download = awaitStarted(main, "the download")
+        assertEquals(Intent.ACTION_VIEW to url, download.action to download.dataString)
 
         val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.dalrolix.yaqishi"))
-        shadowOf(RuntimeEnvironment.getApplication().packageManager)
-            .addResolveInfoForIntent(market, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "store"; name = "Store" } })
+        installHandler(market, "store")
         later()
         choose("应用商店更新")
-        var store: Intent? = null
-        waitFor("the app store") { nextStarted(main)?.also { store = it } != null }
-        assertEquals(market.dataString, store!!.dataString)
+        assertEquals(market.dataString, awaitStarted(main, "the app store").dataString)
     }
 }

@@ -1,8 +1,6 @@
 package com.dalrolix.yaqishi.me
 
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Environment
 import com.dalrolix.yaqishi.ScreenTest
@@ -14,7 +12,6 @@ import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 
@@ -43,8 +40,7 @@ class MyQRCodeTest : ScreenTest() {
         assertEquals(0xFF.toByte(), bytes[0])
         assertEquals(0xD8.toByte(), bytes[1])
 
-        shadowOf(qr.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Chooser" } })
+        installHandler(Intent(Intent.ACTION_CHOOSER), "android")
         later()
         tap(qr.binding.root, "分享")
         val chooser = nextStarted(qr)
