@@ -118,9 +118,15 @@ public class AddYiJiaActivity extends BaseActivity implements View.OnClickListen
     private void checkMon(String myS,String severM) {
         // The floor is parsed before the input is looked at. Example: floor "80.00" with input
         // "79.9" shows the "must be above the floor" toast.
+        if(severM==null){
+            showToast("请选择产品");
+            return;
+        }
         Double ban=Double.parseDouble(severM);
         if(myS.equals("")){
             showToast("请输入议价金额");
+        }else if(!isNumber(myS)){
+            showToast("您输入的金额错误");
         }else if(Double.parseDouble(myS)<ban){
             showToast("议价金额必须大于底价");
         }else{
@@ -140,6 +146,15 @@ public class AddYiJiaActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     public ObservableCom observableCom = new ObservableCom<>(new ObservableCallback() {
         @Override
