@@ -340,7 +340,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (Pattern.compile("[0-9]*").matcher(s).matches()) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String res;
-            long lt = new Long(s);
+            long lt;
+            try {
+                lt = new Long(s);
+            } catch (NumberFormatException e) {
+                return "";
+            }
             Date date = new Date(lt);
             res = simpleDateFormat.format(date);
             return res;
