@@ -117,14 +117,14 @@ public class BingActivity extends BaseActivity implements View.OnClickListener {
             }
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int color = 0xFFBFC3CF;
-                // The counter shows start+count, the end of the changed span. Typing a fifth
-                // character at the end gives start 4 and count 1, so "5/20" in blue. Zero shows
+                // The counter shows the current text length. Typing a fifth character gives
+                // "5/20" in blue. Zero shows
                 // grey.
-                if ((start+count)!=0){
+                if (s.length()!=0){
                      color = 0xFF0085FE;
                 }else color = 0xFFBFC3CF;
                 three20.setTextColor(color);
-                three20.setText((start+count)+"/20");
+                three20.setText(s.length()+"/20");
             }
             public void afterTextChanged(Editable s) {
 
@@ -138,11 +138,11 @@ public class BingActivity extends BaseActivity implements View.OnClickListener {
             // shows "11/11".
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int color = 0xFFBFC3CF;
-                if ((start+count)!=0){
+                if (s.length()!=0){
                     color = 0xFF0085FE;
                 }else color = 0xFFBFC3CF;
                 one11.setTextColor(color);
-                one11.setText((start+count)+"/11");
+                one11.setText(s.length()+"/11");
             }
             public void afterTextChanged(Editable s) {
             }
