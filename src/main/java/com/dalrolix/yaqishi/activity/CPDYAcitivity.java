@@ -97,10 +97,10 @@ public class CPDYAcitivity extends BaseActivity implements View.OnClickListener 
         @Override
         public void onError(Throwable e) { 
              dismissLoading();
-            isCheck =  !isCheck;
             // Undoes the increment made by load more, so the same page is requested again next
-            // time.
-            if (page>1)   page--;
+            // time. A single-row reload made no increment, so the page is kept then.
+            if (!isCheck && page>1)   page--;
+            isCheck = false;
             if (refreshLayout != null && refreshLayout.isRefreshing()) {
                 refreshLayout.finishRefresh(false);
             }
@@ -116,7 +116,7 @@ public class CPDYAcitivity extends BaseActivity implements View.OnClickListener 
         public void tokenDeadline() { 
              dismissLoading();
             if (page>1)   page--;
-            isCheck =  !isCheck;
+            isCheck = false;
             checkPostion = -1;
             if (refreshLayout != null && refreshLayout.isRefreshing()) {
                 refreshLayout.finishRefresh(false);
@@ -140,9 +140,9 @@ public class CPDYAcitivity extends BaseActivity implements View.OnClickListener 
         @Override
         public void onSucess(BaseRP<Object, Object> result) {
             dismissLoading();
-            // Finds the page that holds the changed row. checkPostion 45 gives 46/20 = 2, so page
+            // Finds the page that holds the changed row. checkPostion 45 gives 45/20 = 2, so page
             // 3 is requested.
-            int i1 = checkPostion + 1;
+            int i1 = checkPostion;
                 int v = i1 / 20;
                 int page_position = (int) Math.ceil(v);
 
@@ -181,7 +181,7 @@ public class CPDYAcitivity extends BaseActivity implements View.OnClickListener 
         @Override
         public void onSucess(BaseRP<Object, Object> result) {
 
-            int i = checkPostion + 1;
+            int i = checkPostion;
             int v = i / 20;
             int page_position = (int) Math.ceil(v);
             page_position =page_position +1;  //获得当前上啦第几页了
@@ -195,11 +195,13 @@ public class CPDYAcitivity extends BaseActivity implements View.OnClickListener 
             dismissLoading();
             showToast(e.getMessage());
             checkPostion =-1;
+            isCheck = false;
         }
 
         @Override
         public void tokenDeadline() {
             checkPostion =-1;
+            isCheck = false;
             dismissLoading();
             showToast("登录失效");
             JumpToActivityNoFinish(LoginActivity.class);
