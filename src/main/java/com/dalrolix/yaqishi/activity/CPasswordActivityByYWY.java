@@ -97,10 +97,9 @@ public class CPasswordActivityByYWY extends BaseActivity implements View.OnClick
         if (!TextUtils.isEmpty(mOldPassWordEdit.getText().toString().trim()) &&
                 !TextUtils.isEmpty(mNewPassWordEdit.getText().toString().trim()) &&
                 !TextUtils.isEmpty(mNewPassWordTwoEdit.getText().toString().trim())) {
-            // Length is counted before trimming, so surrounding spaces count: " abcde" is 6
-            // characters and passes, but the trimmed value sent is 5.
-            if (mOldPassWordEdit.getText().toString().length() >= 6 && mNewPassWordEdit.getText().toString().length() >= 6
-                    && mNewPassWordTwoEdit.getText().toString().length() >= 6) {
+            // Length is counted after trimming, so it matches the values that are sent.
+            if (mOldPassWordEdit.getText().toString().trim().length() >= 6 && mNewPassWordEdit.getText().toString().trim().length() >= 6
+                    && mNewPassWordTwoEdit.getText().toString().trim().length() >= 6) {
                 if (!mNewPassWordEdit.getText().toString().trim().equals(mNewPassWordTwoEdit.getText().toString().trim())) {
                     showToast("二次密码输入不一致，请检查");
                     return false;
