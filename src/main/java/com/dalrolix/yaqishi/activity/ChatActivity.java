@@ -223,7 +223,13 @@ public class ChatActivity extends AppCompatActivity {
 
         @Override
         public void onError(Throwable e) {
-
+            if (refreshLayout != null && refreshLayout.isLoading()) {
+                refreshLayout.finishLoading(false);
+            }
+            if (page > 1) {
+                page--;
+            }
+            Toast.makeText(ChatActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
         }
     }, this);
     /**
@@ -305,8 +311,8 @@ public class ChatActivity extends AppCompatActivity {
         refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setHeader(new ClassicsHeader(this));
         refreshLayout.setFooter(new ClassicsFooter(this));
-        // Each load asks for the next older page. page is raised before the request, so a failed
-        // request still leaves it advanced.
+        // Each load asks for the next older page. page is raised before the request and lowered
+        // again when the request fails.
         refreshLayout.setOnLoadListener(layout -> {
             page++;
             getinfo();
@@ -422,7 +428,7 @@ public class ChatActivity extends AppCompatActivity {
                         })
                         .setNegativeButton("取消", null)
                         .show();
-                return false;
+                return true;
             }
         });
 
@@ -709,7 +715,7 @@ public class ChatActivity extends AppCompatActivity {
                 // A sticker shows locally as type "2" with the bare address. On the wire it is
                 // wrapped as "[face-address]" with type text, which the history and receive paths
                 // take apart again.
-                Message message = new Message("2", 3, avatar, MyApp.userInfo.getFile_url(), name, avatar, faceicon.getImgUrl(), true, false, new Date(), "未读", new Date().toString());
+                Message message = new Message("2", 3, MyApp.userInfo.getNickname(), MyApp.userInfo.getFile_url(), name, avatar, faceicon.getImgUrl(), true, false, new Date(), "未读", new Date().toString());
                 datas.add(message);
                 adapter.refresh(datas);
                 if (MyApp.client != null && MyApp.client.isOpen()) {
@@ -939,7 +945,7 @@ public class ChatActivity extends AppCompatActivity {
                             MyLog.e("JWebSocketClientService", " 截取的" + content);
                         } else if (callBackMsg.getMsg_type().equals("image")) {
                             content = callBackMsg.getMedia_url();
-                        } else if (callBackMsg.getMsg_type().equals("image")) {
+                        } else if (callBackMsg.getMsg_type().equals("prodUrl") || callBackMsg.getMsg_type().equals("mapTxt")) {
                             content = callBackMsg.getMessage();
                         } else {
                             content = callBackMsg.getUrl();
