@@ -267,7 +267,7 @@ public class DiaoPeiKHActivity extends BaseActivity implements View.OnClickListe
                 if (rp.getTotalPage() == rp.getPage()) {
                     isAll = true;
                 } else {
-                    isAll = true;
+                    isAll = false;
                 }
                 // Page 1 replaces the list and later pages append. An empty page 1 clears it, and
                 // an empty later page leaves it unchanged.
@@ -410,6 +410,7 @@ public class DiaoPeiKHActivity extends BaseActivity implements View.OnClickListe
                 mListPage = 1;
                 // Emptied before reloading, so the old rows are gone even if the reload fails.
                 listdata.clear();
+                mKhListAdapter.notifyDataSetChanged();
                 showLoading();
                 getInfo(mListPage);
                 // Reloads the salesman list as well, through the shared observableCom.
