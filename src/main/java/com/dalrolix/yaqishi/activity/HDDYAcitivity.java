@@ -101,10 +101,10 @@ public class HDDYAcitivity  extends BaseActivity implements View.OnClickListener
         @Override
         public void onError(Throwable e) {
             dismissLoading();
-            isCheck = !isCheck;
             // This undoes the load-more increment so the same page is asked for again, and never
-            // goes below 1.
-            page = page > 1 ? page - 1 : page;
+            // goes below 1. A single-item reload made no increment, so the page is kept then.
+            page = !isCheck && page > 1 ? page - 1 : page;
+            isCheck = false;
             if (HDDYAcitivity.this.refreshLayout != null && HDDYAcitivity.this.refreshLayout.isRefreshing()) {
                 HDDYAcitivity.this.refreshLayout.finishRefresh(false);
             }
@@ -118,7 +118,7 @@ public class HDDYAcitivity  extends BaseActivity implements View.OnClickListener
         @Override
         public void tokenDeadline() {
             dismissLoading();
-            isCheck = !isCheck;
+            isCheck = false;
             checkPostion = -1;
             page = page > 1 ? page - 1 : page;
             if (HDDYAcitivity.this.refreshLayout != null && HDDYAcitivity.this.refreshLayout.isRefreshing()) {
@@ -256,6 +256,7 @@ public class HDDYAcitivity  extends BaseActivity implements View.OnClickListener
                 // 1.
                 isAll = false;
                 listdata.clear();
+                cpdyListAdapter.notifyDataSetChanged();
                 page = 1;
                 ApiClient.getHddyList(observable,page+"");
             }
