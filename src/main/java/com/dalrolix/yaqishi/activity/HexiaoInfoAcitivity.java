@@ -59,7 +59,7 @@ public class HexiaoInfoAcitivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSucess(BaseRP<List<VerficatDetailInfoBean>, Object> object) {
                 dismissLoading();
-                // A request made with page 0 (the first load or a refresh) starts from an empty
+                // A request made while the counter is 0 (the first load or a refresh) starts from an empty
                 // list.
                 if (mListPage == 0) {
                     listData.clear();
@@ -96,8 +96,7 @@ public class HexiaoInfoAcitivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable e) {
                 dismissLoading();
-                // A failed request takes back one step, so the same page is asked for again.
-                mListPage -=1;
+                // A failed request leaves the counter as it is, so the same page is asked for again.
                 initRefs();
                 showToast(e.getMessage());
             }
@@ -105,7 +104,6 @@ public class HexiaoInfoAcitivity extends BaseActivity implements View.OnClickLis
             @Override
             public void tokenDeadline() {
                 dismissLoading();
-                mListPage -=1;
                 initRefs();
             }
 
@@ -113,7 +111,7 @@ public class HexiaoInfoAcitivity extends BaseActivity implements View.OnClickLis
             public void onDone() {
 
             }
-        }, this), saleId, mListPage + "");
+        }, this), saleId, (mListPage + 1) + "");
     }
 
 
@@ -200,6 +198,7 @@ public class HexiaoInfoAcitivity extends BaseActivity implements View.OnClickLis
                 // Going back to 0 makes the next successful load replace the list.
                 mListPage = 0;
                 listData.clear();
+                hexiaoSYYMxAdapter.notifyDataSetChanged();
                 getInfo();
                 refreshLayout.finishRefresh(2000);
             }
@@ -208,7 +207,6 @@ public class HexiaoInfoAcitivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onLoadMore(RefreshLayout refresh) {
                 if (!isAll) {
-                    mListPage+=1;
                     getInfo();
                     refreshLayout.finishLoadMore(2000, true,false);
                 } else {
