@@ -131,11 +131,10 @@ public class HuIYuanListActivity extends BaseActivity implements View.OnClickLis
         public void onError(Throwable e) {
             dismissLoading();
             showToast(e.getMessage());
-            if (page <= 2) {
+            if (page <= 1) {
             } else {
                 page--;
             }
-            listData.clear();
 
             if (null != refreshLayout && refreshLayout.isRefreshing()) {
                 refreshLayout.finishRefresh(false);
@@ -323,9 +322,11 @@ public class HuIYuanListActivity extends BaseActivity implements View.OnClickLis
 
         if (getIntent() != null) {
             // With no timeType, the method returns early. Both times stay at now, and beginShow
-            // and endShow are never looked up or filled.
+            // and endShow are looked up but not filled.
             if (TextUtils.isEmpty(getIntent().getStringExtra("timeType"))) {
                 showToast("数据异常");
+                beginShow = findViewById(R.id.beginShow);
+                endShow = findViewById(R.id.endShow);
                 return;
             } else {
                 type = getIntent().getStringExtra("timeType");
