@@ -662,6 +662,13 @@ public class KHInfoActivity extends BaseActivity implements View.OnClickListener
                 } else mInputNickName.setText(custBean.getNickname());
                 nickNameChange.showAtLocation(nickPopView, Gravity.CENTER, 0, 0);
                 break;
+            case R.id.click_user_lever:
+                changeType = 2;
+                dialog_titleLv.setText("客户等级");
+                mInputNickNameLv.setText(ShenUtils.getDJ(custBean.getPartner_level_type()));
+                bgAlpha(0.6f);
+                nickNameChangeLv.showAtLocation(nickPopViewLv, Gravity.CENTER, 0, 0);
+                break;
             case R.id.click_cpml:
                 changeType = 3;
                 dialog_titleLv.setText("产品目录册是否已送");
