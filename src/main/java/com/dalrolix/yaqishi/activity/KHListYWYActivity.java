@@ -252,11 +252,13 @@ public class KHListYWYActivity extends BaseActivity implements View.OnClickListe
         if (data != null && requestCode == RESULT_OK) {
             mListPage = 1;
             listdata.clear();
+            mKhListAdapter.notifyDataSetChanged();
             getInfo(mListPage);
         }
         if (requestCode == RESULT_CANCELED) {
             mListPage = 1;
             listdata.clear();
+            mKhListAdapter.notifyDataSetChanged();
             getInfo(mListPage);
         }
 
@@ -563,6 +565,7 @@ public class KHListYWYActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onError(Throwable e) {
             dismissLoading();
+            showToast(e.getMessage());
         }
 
         @Override
@@ -651,7 +654,7 @@ public class KHListYWYActivity extends BaseActivity implements View.OnClickListe
 
             // Shows the typed characters in plain text, so the user can see the password being
             // entered.
-            mInputNickName.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mInputNickName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
             mInputNickName.addTextChangedListener(new TextWatcher() {
                 @Override
