@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onError(Throwable e) {
             dismissLoading();
-            showToast(e.getMessage().toString());
+            showToast(e.getMessage() != null ? e.getMessage() : e.toString());
         }
 
         @Override
