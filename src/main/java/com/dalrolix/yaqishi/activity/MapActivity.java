@@ -1207,12 +1207,12 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
                         if (callBackMsg.getMsg_type().equals("text")) {
                             String content = callBackMsg.getMessage();//普通信息
                             if (content.contains("[face-")) {
-                                // Extracts the text between the last '-' and the last ']'.
+                                // Extracts the text between the last '-' before the last ']' and that ']'.
                                 // "[face-12]" has '-' at 5 and ']' at 8, so substring(6, 8) gives
                                 // "12". Without ']', the last character is dropped instead. The
                                 // result is only logged.
-                                int firstL = content.lastIndexOf("-");
                                 int lastL = content.lastIndexOf("]");
+                                int firstL = lastL != -1 ? content.lastIndexOf("-", lastL) : content.lastIndexOf("-");
                                 if (lastL != -1) {
                                     content = content.substring(firstL + 1, lastL);
                                 } else {
@@ -1778,6 +1778,10 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
                 windowAddNickName.setText("");
                 windowAddbeizhu.setText("");
                 et_verify_code.setText(null);
+                addLat = null;
+                addLong = null;
+                cityName = null;
+                allcityName = null;
                 // Called directly because cancel alone would leave the countdown text on the
                 // button.
                 countDownTimerV.onFinish();
@@ -2312,10 +2316,12 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
             // A non-empty bind is checked before orther_bind. Only the value "bind" changes the
             // popup in this branch.
             if (!TextUtils.isEmpty(data.getBind())) {
+                bindType = -1;
                 //自己绑定的
                 if ("bind".equals(data.getBind())) {
                     windowdhh.setText(data.getMobile());
                     bindType = 2;
+                    btnBaocun.setEnabled(true);
                     btnBaocun.setText("解除绑定");
                     one.setVisibility(View.GONE);
                     windowdhh.setEnabled(false);
