@@ -304,7 +304,7 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
             @Override
             public void onSucess(BaseRP<VersionBean, Objects> rp) {
                 datasStr.clear();
-                if (rp.getContent()!=null) {
+                if (rp.getContent()!=null && MyApp.showUpdate) {
                     if (rp.getContent().getIs_force() == 1){
                         btnUpdateCancel.setVisibility(View.GONE);
                     }else{
@@ -398,9 +398,14 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
                     cityListAdapter.notifyDataSetChanged();
                     dismissLoading();
                     mCityName = rp.getContent().get(0).getName();
-                    homeFragment.setCityName(mCityName);
+                    if (MyApp.isSYY){
+                        homeFragmentByYwy.setCityName(mCityName);
+                    }else {
+                        homeFragment.setCityName(mCityName);
+                    }
                     getCityDesty(mCityName);
                 }else {
+                    dismissLoading();
                     showToast("请联系管理员添加所属城市！");
                 }
             }
@@ -535,6 +540,8 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
                 if (location != null) {
                     Toast.makeText(MapActivity_New.this, location.getLongitude() + " " + location.getLatitude(), Toast.LENGTH_SHORT).show();
                     sb.append("监视地理位置变化-经纬度：").append(location.getLongitude()).append("   ").append(location.getLatitude());
+                    lat= location.getLatitude()+"";
+                    longitude=location.getLongitude()+"";
                 }
             }
 
@@ -966,7 +973,11 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
                             homeFragment.upCanTixian(rp.getAttrs().getBalance());
                         }
                     }else{
-                        homeFragment.upCanTixian("0.00");
+                        if (MyApp.isSYY){
+                            homeFragmentByYwy.upCanTixian("0.00");
+                        }else {
+                            homeFragment.upCanTixian("0.00");
+                        }
                     }
 
                 }
@@ -1154,6 +1165,8 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
                         } else if (providers.contains(LocationManager.GPS_PROVIDER)) {
                             locationProvider = LocationManager.GPS_PROVIDER;
 
+                        } else {
+                            return;
                         }
                         Location location = locationManager.getLastKnownLocation(locationProvider);
                         if (location != null) {
