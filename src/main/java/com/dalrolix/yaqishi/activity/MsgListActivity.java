@@ -204,16 +204,16 @@ public class MsgListActivity extends BaseActivity {
                             case "mapTxt":
                             case "text":
                                 String message = bean.getMessage();
-                                // For "[face-12]" the last "-" is at 5 and "]" at 8, so
+                                // For "[face-12]" the "-" of the tag is at 5 and the next "]" at 8, so
                                 // substring(6, 8) gives "12". Without "]" the last character is
                                 // dropped instead. The result is only logged.
                                 if (message.contains("[face-")) {
-                                    int i = message.lastIndexOf("-");
-                                    int j = message.lastIndexOf("]");
+                                    int i = message.indexOf("[face-") + 5;
+                                    int j = message.indexOf("]", i);
                                     if (j != -1) {
                                         message = message.substring(i + 1, j);
                                     } else {
-                                        message = message.substring(i + 1,message.length() - 1);
+                                        message = message.substring(i + 1, Math.max(i + 1, message.length() - 1));
                                     }
                                 }
 
@@ -231,6 +231,7 @@ public class MsgListActivity extends BaseActivity {
                         chatList.clear();
                         kefuList.clear();
                         kefuZhuanhuan.clear();
+                        chatAdapter.notifyDataSetChanged();
                         ApiClient.getKefuList(observableCom1);
                         break;
                     case "command":
@@ -255,6 +256,7 @@ public class MsgListActivity extends BaseActivity {
         chatList.clear();
         kefuList.clear();
         kefuZhuanhuan.clear();
+        chatAdapter.notifyDataSetChanged();
         ApiClient.getKefuList(observableCom1);
     }
     /**
@@ -271,6 +273,8 @@ public class MsgListActivity extends BaseActivity {
         @Override
         public void onSucess(BaseRP<ConverSationBean.ConverSationRP, Object> rp) {
             dismissLoading();
+            chatList.clear();
+            kefuZhuanhuan.clear();
             if (rp != null ) {
                 if (rp.getContent() != null) {
                     List<ConverSationBean.ConverSationRP.RowsBean> rowsBeans = rp.getContent().getRow();
@@ -390,6 +394,7 @@ public class MsgListActivity extends BaseActivity {
             chatList.clear();
             kefuList.clear();
             kefuZhuanhuan.clear();
+            chatAdapter.notifyDataSetChanged();
             ApiClient.getKefuList(observableCom1);
         }
     };
