@@ -101,16 +101,16 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
         refreshLayout.setOnRefreshListener(layout -> {
             mListPage = 0;
             listdata.clear();
+            syListAdapter.notifyDataSetChanged();
             getInfo(mListPage);
             // The header closes after 2000 ms at the latest; initRefs closes it sooner if the
             // reply comes back first.
             refreshLayout.finishRefresh(2 * 1000);
         });
-        // Load-more raises the counter before the request, and a successful reply raises it again
+        // Load-more asks for the page after the current counter, and a successful reply raises it
         // in getInfo.
         refreshLayout.setOnLoadMoreListener(layout -> {
             if (!isAll) {
-                mListPage++;
                 getInfo(mListPage);
                 refreshLayout.finishLoadMore(2 * 1000, true, false);
             } else {
@@ -279,17 +279,18 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * The parameter shadows the field of the same name, so the callbacks below read and change the
-     * field through MySYActivity.this while the request sends the value passed in. Dates are sent
-     * as whole days: the start date at 00:00:00 and the end date at 23:59:59, both taken from the
-     * text shown on screen, not from the Calendar fields.
+     * field through MySYActivity.this while the request asks for the page after the value passed
+     * in. Dates are sent as whole days: the start date at 00:00:00 and the end date at 23:59:59,
+     * both taken from the text shown on screen, not from the Calendar fields.
      */
     private void getInfo(int mListPage) {
         ApiClient.getSyList(new ObservableCom<List<SYListBean.SYListRPYWY>, Object>(new ObservableCallback<List<SYListBean.SYListRPYWY>, Object>() {
             @Override
             public void onError(Throwable e1) {
-                // A failure or an expired login steps the counter back by one, and the refresh or
-                // load-more indicator is closed at once.
-                MySYActivity.this.mListPage--;
+                // A failure or an expired login puts the counter back on the page that was sent,
+                // and the refresh or load-more indicator is closed at once.
+                MySYActivity.this.mListPage = mListPage;
+                dismissLoading();
                 initRefs();
                 showToast(e1.getMessage());
             }
@@ -298,8 +299,8 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
             public void onSucess(BaseRP<List<SYListBean.SYListRPYWY>, Object> baseRP) {
                 dismissLoading();
                 mysysyy_nodate.setVisibility(View.GONE);
-                // On success the counter ends one above the page that was sent, so a value of 1
-                // means the first page has returned. For example, a refresh sets 0, sends "0", and
+                // On success the counter ends on the page that was sent, so a value of 1
+                // means the first page has returned. For example, a refresh sets 0, sends "1", and
                 // the reply moves the counter to 1.
                 MySYActivity.this.mListPage++;
                 initRefs();
@@ -340,11 +341,11 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void tokenDeadline() {
-                MySYActivity.this.mListPage--;
+                MySYActivity.this.mListPage = mListPage;
                 initRefs();
                 JumpToActivityNoFinish(LoginActivity.class);
             }
-        }, MySYActivity.this), "" + mListPage, beginShow.getText() + " 00:00:00", endShow.getText() + " 23:59:59");
+        }, MySYActivity.this), "" + (mListPage + 1), beginShow.getText() + " 00:00:00", endShow.getText() + " 23:59:59");
     }
 
     public TimePickerView timePickerView;
@@ -394,6 +395,7 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
             case R.id.btnSelect:
                 mListPage = 0;
                 listdata.clear();
+                syListAdapter.notifyDataSetChanged();
                 isAll = false;
                 showLoading();
                 getInfo(mListPage);
@@ -493,7 +495,6 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
         ApiClient.exportSyList(new ObservableCom<List<AmountViewBean.AmountViewRP>, Object>(new ObservableCallback<List<AmountViewBean.AmountViewRP>, Object>() {
             @Override
             public void onError(Throwable e1) {
-                mListPage--;
                 initRefs();
                 showToast(e1.getMessage());
 
@@ -525,7 +526,6 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void tokenDeadline() {
-                mListPage--;
                 initRefs();
                 JumpToActivityNoFinish(LoginActivity.class);
             }
@@ -591,7 +591,7 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
                         // order and the bill amount, so they count against the total. For example,
                         // bills of "10.50" and "3.00", where the second row is 1471, sum to
                         // "7.50".
-                        String fuhao = item.getBuss_type().equals("1471") || item.getBuss_type().equals("1472") ? "-" : "";
+                        String fuhao = "1471".equals(item.getBuss_type()) || "1472".equals(item.getBuss_type()) ? "-" : "";
                         // An empty order amount is shown as "0", while every other empty field is
                         // shown as an empty string.
                         sheet1.addCell(new Label(3, j + 1, !TextUtils.isEmpty(item.getOrder_money()) ? fuhao + item.getOrder_money() : "0", contentFormat));
@@ -623,7 +623,7 @@ public class MySYActivity extends BaseActivity implements View.OnClickListener {
                         sheet1.addCell(new Label(0, j + 1, !TextUtils.isEmpty(getFormatTime(Long.parseLong(item.getCreate_time()))) ? getFormatTime(Long.parseLong(list.get(j).getCreate_time())) : "", contentFormat));
                         sheet1.addCell(new Label(1, j + 1, !TextUtils.isEmpty(item.getOrder_code()) ? list.get(j).getOrder_code() : "", contentFormat));
                         sheet1.addCell(new Label(2, j + 1, !TextUtils.isEmpty(item.getBuss_type()) ? ShenUtils.getBussName(list.get(j).getBuss_type()) : "", contentFormat));
-                        String fuhao = item.getBuss_type().equals("1471") || item.getBuss_type().equals("1472") ? "-" : "";
+                        String fuhao = "1471".equals(item.getBuss_type()) || "1472".equals(item.getBuss_type()) ? "-" : "";
                         sheet1.addCell(new Label(3, j + 1, !TextUtils.isEmpty(item.getOrder_money()) ? fuhao + item.getOrder_money() : "0", contentFormat));
                         sheet1.addCell(new Label(4, j + 1, !TextUtils.isEmpty(item.getBill_money()) ? fuhao + item.getBill_money() : "", contentFormat));
                         sheet1.addCell(new Label(5, j + 1, !TextUtils.isEmpty(item.getCust_name()) ? item.getCust_name() : "", contentFormat));
