@@ -182,6 +182,7 @@ public class MySYActivityYWY extends BaseActivity implements View.OnClickListene
                 // A new query resets paging, so the next successful response counts as page 1 and
                 // replaces the list.
                 listdata.clear();
+                syListAdapter.notifyDataSetChanged();
                 isAll = false;
                 mListPage = 0;
                 showLoading();
@@ -249,9 +250,8 @@ public class MySYActivityYWY extends BaseActivity implements View.OnClickListene
             @Override
             public void onSucess(BaseRP<List<SYListBean.SYListRPYWY>, Object> rp) {
                 mysysyy_nodate.setVisibility(View.GONE);
-                // The request was sent with the old value. After the increment, 1 means the first
-                // page and its contents replace the list, while values above 1 append.
-                mListPage++;
+                // The request asked for the page after the current value. 0 means the first page
+                // and its contents replace the list, while values above 0 append.
                 initRefs();
                 // isAll blocks further load-more requests once the reported page equals the total
                 // page count.
@@ -268,10 +268,10 @@ public class MySYActivityYWY extends BaseActivity implements View.OnClickListene
                 }
                 if(rp.getContent() != null) {
                     if(rp.getContent().size() > 0) {
-                        if(mListPage>1) {
+                        if(mListPage>0) {
                             listdata.addAll(rp.getContent());
                         }
-                        if(mListPage == 1) {
+                        if(mListPage == 0) {
                             listdata.clear();
                             listdata.addAll(rp.getContent());
                         }
@@ -290,7 +290,7 @@ public class MySYActivityYWY extends BaseActivity implements View.OnClickListene
             public void onDone() {
             }
 
-        }, this), mListPage + "", beginShow.getText() + " 00:00:00", endShow.getText() + " 23:59:59",MyApp.defaultCity.getCust_id());
+        }, this), (mListPage + 1) + "", beginShow.getText() + " 00:00:00", endShow.getText() + " 23:59:59",MyApp.defaultCity.getCust_id());
     }
 
     private void initRef() {
@@ -303,6 +303,7 @@ public class MySYActivityYWY extends BaseActivity implements View.OnClickListene
                 // A refresh restarts from page 0 with an empty list.
                 mListPage = 0;
                 listdata.clear();
+                syListAdapter.notifyDataSetChanged();
                 getInfo(mListPage);
                 refreshLayout.finishRefresh(2000);
             }
