@@ -36,6 +36,7 @@ import com.dalrolix.yaqishi.pojo.BaseRP;
 import com.dalrolix.yaqishi.pojo.chat.ChatSetting;
 import com.dalrolix.yaqishi.pojo.yqs_city_dest.CityDentalRP;
 import com.dalrolix.yaqishi.pojo.yqs_city_list.YQSCityListRP;
+import com.dalrolix.yaqishi.ui.account.LoginActivity;
 import com.dalrolix.yaqishi.utlis.MyLog;
 
 import java.util.ArrayList;
@@ -262,6 +263,7 @@ public class NewMapActivity extends AppCompatActivity implements View.OnClickLis
         ObservableCom observableCom = new ObservableCom<>(new ObservableCallback() {
             @Override
             public void onError(Throwable e) {
+                ToastUtils.r(e.getMessage());
             }
 
             @Override
@@ -293,7 +295,7 @@ public class NewMapActivity extends AppCompatActivity implements View.OnClickLis
         ObservableCom observableCom = new ObservableCom<>(new ObservableCallback<List<YQSCityListRP>,YQSCityListRP>() {
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.r(e.getMessage());
             }
 
             @Override
