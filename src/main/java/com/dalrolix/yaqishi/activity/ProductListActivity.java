@@ -158,7 +158,7 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
                 //选择商品后提交
                 if (selectData != null){
                     Intent mIntent = new Intent();
-                    mIntent.putExtra("RESULT", listdata.get(adapter.getSelectedPosition()));
+                    mIntent.putExtra("RESULT", selectData);
                     setResult(RESULT_OK, mIntent);
                     finish();
                 }else {
