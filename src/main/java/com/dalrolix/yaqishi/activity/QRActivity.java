@@ -252,22 +252,20 @@ public class QRActivity extends BaseActivity {
     /**
      * Does nothing until the image has loaded. From Android Q (API 29) on, it saves without asking
      * for WRITE_EXTERNAL_STORAGE. Below that, if the permission is missing, an explanation dialog
-     * comes before the system request. The success toast follows the save call without checking
-     * its result.
+     * comes before the system request. The toast after the save call reports whether it
+     * succeeded.
      */
     private void remindAlbumPermission() {
         if (bitmap == null) {
             return;
         }
         if (DeviceUtils.getSDKVersionCode() >= Build.VERSION_CODES.Q) {
-            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
-            ToastUtils.showShort("保存成功");
+            ToastUtils.showShort(ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) != null ? "保存成功" : "保存失败");
         } else {
 
             if (PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 //保存图片到相册
-                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
-                ToastUtils.showShort("保存成功");
+                ToastUtils.showShort(ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) != null ? "保存成功" : "保存失败");
             } else {
                 new XPopup.Builder(this).isDestroyOnDismiss(true).dismissOnTouchOutside(true)
                         .asConfirm("提示", "示例应用即将获取存储权限以保存图片到相册", () -> {
@@ -277,8 +275,7 @@ public class QRActivity extends BaseActivity {
                                         @Override
                                         public void onGranted(List<String> permissionsGranted) {
                                             //保存图片到相册
-                                            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG);
-                                            ToastUtils.showShort("保存成功");
+                                            ToastUtils.showShort(ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) != null ? "保存成功" : "保存失败");
 
                                         }
 
