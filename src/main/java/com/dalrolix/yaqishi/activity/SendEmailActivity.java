@@ -106,7 +106,8 @@ public class SendEmailActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void tokenDeadline() {
-                        // This is the only callback that does not call dismissLoading.
+                        // Like the other callbacks, this one calls dismissLoading.
+                        dismissLoading();
                         JumpToActivityNoFinish(LoginActivity.class);
                     }
                 }, this),startDate,endDate,send_edit_email.getText().toString());
