@@ -289,6 +289,17 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         ApiClient.getCallInfo(observableZHY);
     }
 
+    @Override
+    public void onDestroy() {
+        if (versionPop != null && versionPop.isShowing()) {
+            versionPop.dismiss();
+        }
+        if (manager != null) {
+            manager.cancel();
+        }
+        super.onDestroy();
+    }
+
     @TargetApi(8)
     public static File getExternalCacheDir(Context context) {
         // /Android/data/<application package>/cache/
