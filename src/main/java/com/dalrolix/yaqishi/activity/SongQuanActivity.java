@@ -69,6 +69,7 @@ public class SongQuanActivity extends BaseActivity implements View.OnClickListen
         public void onError(Throwable e) {
 
             dismissLoading();
+            showToast(e.getMessage());
         }
 
         @SuppressLint("NotifyDataSetChanged")
