@@ -112,6 +112,7 @@ public class SubscribeProductBrowsingHistoryActivity extends BaseActivity {
     }
 
     private void getData() {
+        final int requestedPage = page;
         ApiClient.getProductBrowsingHistory(new ObservableCom<>(new ObservableCallback<List<ProductBrowsingHistory>, Nomul>() {
             @Override
             public void onSucess(BaseRP<List<ProductBrowsingHistory>, Nomul> list) {
@@ -143,6 +144,7 @@ public class SubscribeProductBrowsingHistoryActivity extends BaseActivity {
 
             @Override
             public void tokenDeadline() {
+                onRequestFailed(requestedPage);
                 ToastUtils.showLong("登录失效，请重新登录");
             }
 
@@ -153,10 +155,20 @@ public class SubscribeProductBrowsingHistoryActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                onRequestFailed(requestedPage);
                 ToastUtils.showLong("出错了");
             }
 
         }, this), id, page);
+    }
+
+    private void onRequestFailed(int requestedPage) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        // A failed later page steps back so the next load-more asks for it again.
+        if (requestedPage > 1 && page == requestedPage) {
+            page = requestedPage - 1;
+        }
     }
 
     @Override
