@@ -352,9 +352,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onDestroy() {
-        // Closing the menu here keeps a showing popup from outliving the activity window.
+        // Closing the popups here keeps a showing popup from outliving the activity window.
         if (zsinfo != null && zsinfo.isShowing()) {
             zsinfo.dismiss();
+        }
+        if (nickNameChange != null && nickNameChange.isShowing()) {
+            nickNameChange.dismiss();
         }
         super.onDestroy();
     }
@@ -734,7 +737,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 public void onSucess(BaseRP<Object, CustBean> rp) {
                     dismissLoading();
                     if (rp != null && rp.getAttrs() != null) {
-                        if (rp.getAttrs() != null) {
+                        if (rp.getAttrs().getCust() != null) {
                             // The profile is saved under "USER_INFO" and also set on
                             // MyApp.userInfo, so the stored copy and the in-memory copy match.
                             mmkv.j("USER_INFO", rp.getAttrs().getCust());
