@@ -162,6 +162,7 @@ public class WebActivity extends BaseActivity implements TbsReaderView.ReaderCal
 
             mTbsReaderView.onStop();
         }
+        QbSdk.setTbsListener(null);
 
         super.onDestroy();
     }
