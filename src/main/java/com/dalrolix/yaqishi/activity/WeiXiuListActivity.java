@@ -132,7 +132,9 @@ public class WeiXiuListActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
-
+                        if (page > 1 && page == mListPage) {
+                            mListPage--;
+                        }
                     }
 
                     @Override
@@ -258,8 +260,8 @@ public class WeiXiuListActivity extends BaseActivity implements View.OnClickList
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number advances even if the request then fails, so a later load-more
-                // asks for the page after it.
+                // The page number advances before the request and is stepped back if it fails, so
+                // a later load-more asks for the same page again.
                 if (!isAll) {
                     mListPage++;
                     getInfo(mListPage);
