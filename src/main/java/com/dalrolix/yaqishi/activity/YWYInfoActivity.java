@@ -87,6 +87,7 @@ public class YWYInfoActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void onError(Throwable e) {
             dismissLoading();
+            showToast(e.getMessage());
         }
 
         @Override
@@ -118,7 +119,15 @@ public class YWYInfoActivity extends BaseActivity implements View.OnClickListene
                     finish();
                 }
                 break;
+            case R.id.click_live:
+                changeType = 2;
+                if (nickNameChangeLv != null && !nickNameChangeLv.isShowing()) {
+                    nickNameChangeLv.showAtLocation(nickPopViewLv, Gravity.CENTER, 0, 0);
+                }
+                bgAlpha(0.6F);
+                break;
             case R.id.click_name:
+                if (dates == null) break;
                 changeType = 1;
                 dialog_title.setText("业务员名称");
                 mInputNickName.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -127,6 +136,7 @@ public class YWYInfoActivity extends BaseActivity implements View.OnClickListene
                 mInputNickName.removeTextChangedListener(textWatcher2);
                 // The watcher is swapped before setText, so the counter reflects the prefilled
                 // name at once.
+                mInputNickName.removeTextChangedListener(textWatcher1);
                 mInputNickName.addTextChangedListener(textWatcher1);
                 mInputNickName.setText(dates.getContent().getReal_name());
                 mInputNickName.setHint(dates.getContent().getReal_name());
@@ -138,6 +148,7 @@ public class YWYInfoActivity extends BaseActivity implements View.OnClickListene
                 bgAlpha(0.6F);
                 break;
             case R.id.click_fencheng:
+                if (dates == null) break;
                 changeType = 3;
                 dialog_title.setText("分成比例");
                 mInputNickName.setHint("分成比例");
@@ -145,6 +156,7 @@ public class YWYInfoActivity extends BaseActivity implements View.OnClickListene
                 // The rate is filled in before textWatcher2 is attached, so the prefilled value is
                 // not reshaped. A missing commission record shows as "0", the same as on the info
                 // screen.
+                mInputNickName.removeTextChangedListener(textWatcher2);
                 if (dates.getAttrs().getCr()!=null) {
                     mInputNickName.setText(dates.getAttrs().getCr().getCommission_rate());
                 }else {
@@ -166,7 +178,7 @@ public class YWYInfoActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onDestroy() {
-        // Sets RESULT_OK again for exits that do not go through the back button.
+        // No effect here: the result is sent at finish(), and RESULT_OK is set when a change is saved.
         if (isChange){
             setResult(RESULT_OK,new Intent());
         }
@@ -468,6 +480,7 @@ public class YWYInfoActivity extends BaseActivity implements View.OnClickListene
         public void onSucess(BaseRP baseRP) {
             dismissLoading();
             isChange = true;
+            setResult(RESULT_OK, new Intent());
             showToast(baseRP.getMessage());
             // Resets changeType so a later commit cannot reuse the previous edit type.
             changeType = -1;
@@ -504,7 +517,6 @@ public class YWYInfoActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void onSucess(BaseRP<LeveBean, Objects> baseRP) {
             dismissLoading();
-            YWYInfoActivity.this.isChange = true;
             if (baseRP != null && baseRP.getContent() != null && baseRP.getContent().getAttrs() != null && baseRP.getContent().getAttrs().getList() != null && baseRP.getContent().getAttrs().getList().size() > 0) {
 
                 LeveList.clear();
@@ -565,6 +577,7 @@ public class YWYInfoActivity extends BaseActivity implements View.OnClickListene
       public void onSucess(BaseRP baseRP) {
           dismissLoading();
           isChange = true;
+          setResult(RESULT_OK, new Intent());
           showToast("修改成功");
           if (nickNameChangeLv != null && nickNameChangeLv.isShowing()) {
               nickNameChangeLv.dismiss();
@@ -581,9 +594,8 @@ public class YWYInfoActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Shows the end of the edited range against the 20-character limit. Typing the 4th
-            // character at the end gives start 3 and count 1, so the counter reads "4/20".
-            mInputNickCanNum.setText((start + count) + "/" + 20);
+            // Shows the current text length against the 20-character limit.
+            mInputNickCanNum.setText(s.length() + "/" + 20);
         }
 
         @Override
@@ -610,10 +622,9 @@ public class YWYInfoActivity extends BaseActivity implements View.OnClickListene
                 mInputNickName.setSelection(1);
             } else if (temp.length() == 2) {
                 if (temp.startsWith(".")) {
-                    // A leading dot gets a zero in front: ".5" becomes "0.", and the digit typed
-                    // after the dot is dropped.
-                    mInputNickName.setText("0.");
-                    mInputNickName.setSelection(2);
+                    // A leading dot gets a zero in front: ".5" becomes "0.5".
+                    mInputNickName.setText("0" + temp);
+                    mInputNickName.setSelection(3);
                 } else if (!temp.startsWith(".")) {
                     if (temp.startsWith("0")) {
                         int position = temp.lastIndexOf("0");
@@ -637,13 +648,13 @@ public class YWYInfoActivity extends BaseActivity implements View.OnClickListene
                     // the cursor placed after the fourth character.
                     mInputNickName.setText("0." + temp.substring(1, temp.length()));
                     mInputNickName.setSelection(4);
-                } else if (!temp.startsWith("0") && !temp.contains(".")) {
+                } else if (!temp.startsWith("0") && !temp.contains(".") && !temp.equals("100")) {
                     String temp1 = temp.substring(0, 2);
-                    // The end index is length-1, so the third digit is dropped: typing "123" gives
-                    // "12.". Because of this, "100" cannot be typed digit by digit.
-                    String temp2 = temp.substring(2, temp.length() - 1);
+                    // Three digits other than "100" get a dot after the second digit: typing "123"
+                    // gives "12.3".
+                    String temp2 = temp.substring(2);
                     mInputNickName.setText(temp1 + "." + temp2);
-                    mInputNickName.setSelection(3);
+                    mInputNickName.setSelection(4);
                 }
             } else if (temp.length() == 4) {
                 // Only four characters without a dot get here, for example by pasting. "1234"
