@@ -117,9 +117,7 @@ public class YWYListActivity extends BaseActivity implements View.OnClickListene
                 // Steps the page counter back, so a failed load-more asks for the same page again
                 // next time.
                 mListPage--;
-                listdata.clear();
-                listdata.add(new KHlistBean());
-                listdata.add(new KHlistBean());
+                mKhListAdapter.notifyDataSetChanged();
                 if (refreshLayout != null && refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh(false);
                 }
@@ -158,7 +156,9 @@ public class YWYListActivity extends BaseActivity implements View.OnClickListene
                 // when the caller did not clear first.
                 if (mListPage == 1) {
                     listdata.clear();
-                    listdata.addAll(rp.getContent());
+                    if (rp.getContent() != null) {
+                        listdata.addAll(rp.getContent());
+                    }
                 }
                 mKhListAdapter.notifyDataSetChanged();
             }
