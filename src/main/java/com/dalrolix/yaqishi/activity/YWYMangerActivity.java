@@ -71,9 +71,6 @@ public class YWYMangerActivity extends BaseActivity implements View.OnClickListe
                 showToast(e.getMessage());
                 // Steps the page back so the next load-more retries the same page.
                 mListPage--;
-                listdata.clear();
-                listdata.add(new KHlistBean());
-                listdata.add(new KHlistBean());
                 if (refreshLayout != null && refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh(false);
                 }
