@@ -181,9 +181,8 @@ public class YWYSelectList extends BaseActivity implements View.OnClickListener 
             case R.id.m_id_tv_queding:
                 if (selectDate!=null){
                     Intent intent = new Intent();
-                    // The returned bean is read by the adapter's selected position in the filtered
-                    // list. selectDate only decides whether confirming is allowed.
-                    intent.putExtra("RESULT", listDataSelect.get(ywyListAdapter.getSelectPosition()));//返回请求的结果
+                    // The returned bean is the one recorded when the row was selected.
+                    intent.putExtra("RESULT", selectDate);//返回请求的结果
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 }else {
