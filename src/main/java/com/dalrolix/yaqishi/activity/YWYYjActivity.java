@@ -104,6 +104,15 @@ public class YWYYjActivity extends BaseActivity implements View.OnClickListener 
             public void onError(Throwable e) {
                 dismissLoading();
                 showToast(e.getMessage());
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh(false);
+                }
+                if (refreshLayout != null && refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore(false);
+                }
+                if (page > 1 && mListPage == page) {
+                    mListPage--;
+                }
             }
 
             @Override
@@ -212,6 +221,7 @@ public class YWYYjActivity extends BaseActivity implements View.OnClickListener 
                     intent.putExtra("saleid",listdata.get(subPosition).getId());
                     intent.putExtra("saleName",listdata.get(subPosition).getReal_name());
                     startActivity(intent);
+                    dismissLoading();
                 } else {
                     showToast("数据异常请刷新后重试");
                 }
@@ -229,6 +239,7 @@ public class YWYYjActivity extends BaseActivity implements View.OnClickListener 
                 // rows remain.
                 mListPage = 1;
                 listdata.clear();
+                ywyyjAdapter.notifyDataSetChanged();
                 getInfo(mListPage);
             }
         });
