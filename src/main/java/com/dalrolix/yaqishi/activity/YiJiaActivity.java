@@ -152,8 +152,9 @@ public class YiJiaActivity extends BaseActivity implements View.OnClickListener 
                         }
                     }
                     // Stops load-more once the server reports the last page, e.g. totalPage 3 and
-                    // page 3 sets isAll.
-                    if (response.getTotalPage() == response.getPage() ) {
+                    // page 3 sets isAll; a page that comes back without rows also sets it.
+                    if (response.getTotalPage() == response.getPage()
+                            || response.getContent() == null || response.getContent().getRows().isEmpty()) {
                         isAll=true;
                     } else {
                         isAll=false;
@@ -176,7 +177,6 @@ public class YiJiaActivity extends BaseActivity implements View.OnClickListener 
                     if (mListPage>1) {
                         mListPage--;
                     }
-                    listdata.clear();
                     if ( refreshLayout != null) {
                         if ( refreshLayout.isRefreshing()) {
                             refreshLayout.finishRefresh(false);
@@ -469,7 +469,7 @@ public class YiJiaActivity extends BaseActivity implements View.OnClickListener 
                     inputName.setText("");
                 }
                 productName = "";
-                status="1";
+                status="";
                 odTime="d";
                 show_khlist_ywu.setText("全部");
                 show_khlist_rzzt.setText("从新到旧排");
