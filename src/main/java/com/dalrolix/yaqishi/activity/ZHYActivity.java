@@ -52,6 +52,7 @@ public class ZHYActivity extends BaseActivity implements View.OnClickListener {
                 }else {
                     mZhyInput.setText("");
                 }
+                strMsg = mZhyInput.getText().toString();
                 mmkv.encode("USER_MSG_SETTING", strMsg);
 
             }
@@ -94,6 +95,7 @@ public class ZHYActivity extends BaseActivity implements View.OnClickListener {
                 public void onSucess(BaseRP response) {
                     dismissLoading();
                     showToast(response.getMessage());
+                    mmkv.encode("USER_MSG_SETTING", strMsg);
                     finish();
                 }
 
@@ -130,15 +132,14 @@ public class ZHYActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int i1, int count) {
-                // The counter is start + count. For example, typing one character after "ab" gives
-                // start 2 and count 1, so it shows 3/100. A zero total switches to the second
+                // The counter is the total text length. A zero total switches to the second
                 // colour.
-                if ((start + count) != 0) {
+                if (charSequence.length() != 0) {
                     inputNumber.setTextColor(0xff0085fe);
                 } else {
                     inputNumber.setTextColor(0xffbfc3cf);
                 }
-                inputNumber.setText((start + count) + "/100");
+                inputNumber.setText(charSequence.length() + "/100");
             }
 
             @Override
