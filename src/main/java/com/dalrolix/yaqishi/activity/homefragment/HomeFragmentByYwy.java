@@ -121,6 +121,8 @@ public class HomeFragmentByYwy extends BaseFragment implements View.OnClickListe
         canTixian = (TextView) getContentView().findViewById(R.id.click_need_do_now);
         hezuo = (TextView) getContentView().findViewById(R.id.hezuo_name);
         btn_gantan = (ImageView) getContentView().findViewById(R.id.btn_gantan);
+        clickTixian = (RelativeLayout) getContentView().findViewById(R.id.click_tixian);
+        clickYWYyj = (RelativeLayout) getContentView().findViewById(R.id.click_ywy_yj);
 
         //真正搜索结果的list
         listDataSelect = new ArrayList<>();
@@ -189,8 +191,10 @@ public class HomeFragmentByYwy extends BaseFragment implements View.OnClickListe
             }
         });
 
-        // click_city and btn_gantan route to onClick below.
+        // click_city, clickTixian, clickYWYyj and btn_gantan route to onClick below.
         click_city.setOnClickListener(this);
+        clickTixian.setOnClickListener(this);
+        clickYWYyj.setOnClickListener(this);
         btn_gantan.setOnClickListener(this);
     }
 
