@@ -6,7 +6,7 @@ package com.github.mikephil.charting.data
 import android.graphics.Color
 import com.github.mikephil.charting.components.YAxis
 
-open class LineDataSet(entries: List<Entry>?, val label: String?) {
+open class LineDataSet(entries: List<Entry>?, var label: String?) {
     /** How the points are joined. */
     enum class Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
 

@@ -94,8 +94,8 @@ public class SYFragment extends BaseFragment implements OnChartValueSelectedList
 
         chart.setPinchZoom(true);
 
-        // pointBeans is read once here at setup; points loaded later by getListPoint do not redo
-        // this choice.
+        // pointBeans is read here at setup; getListPoint redoes this choice once points are
+        // loaded.
         if (pointBeans.size() > 5) {
             chart.setScaleMinima(2.0f, 1.0f);
         } else {
@@ -254,12 +254,16 @@ public class SYFragment extends BaseFragment implements OnChartValueSelectedList
         }
         LineDataSet set1;
 
-        // When the chart already holds a data set, only its entries are swapped; the label with
-        // its date range and the styling from the first build stay as they were.
+        // When the chart already holds a data set, only its entries and label are swapped; the
+        // styling from the first build stays as it was.
         if (chart.getData() != null &&
                 chart.getData().getDataSetCount() > 0) {
             set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
             set1.setValues(values);
+            set1.setLabel(pointBeans.size() > 0 ? "近15日("
+                    + pointBeans.get(0).getDateIndex() + "~" +
+                    pointBeans.get(pointBeans.size() - 1).getDateIndex() +
+                    ")" : "近15日");
             chart.getData().setDrawValues(true);
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
@@ -310,15 +314,19 @@ public class SYFragment extends BaseFragment implements OnChartValueSelectedList
             pointBeans.clear();
         }
 
-        // On a null or empty response the list stays empty and the chart is neither refilled nor
-        // redrawn.
+        // On a null or empty response the list stays empty and the chart is redrawn without
+        // points.
         if (baseRP != null
                 && baseRP.getContent() != null
                 && baseRP.getContent().size() > 0) {
             pointBeans.addAll(baseRP.getContent());
             setData();
+            chart.setScaleMinima(pointBeans.size() > 5 ? 2.0f : 1.5f, 1.0f);
             chart.invalidate();
             chart.animateX(1500);
+        } else {
+            setData();
+            chart.invalidate();
         }
 
     }
