@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrolix.yaqishi.R;
 import com.dalrolix.yaqishi.pojo.VouchersRP;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * SongQuanActivity's coupon list (attrs.vouchers of cust/voucher/list): name, amount and threshold
@@ -28,6 +30,7 @@ public class VoucherSelectAdapter extends BaseRecyclerAdapter<VouchersRP.Voucher
     private OnSelectListener onSelectListener;
     private int selectPosition = -1;
     private boolean selectAll;
+    private final Set<Integer> cancelledPositions = new HashSet<>();
 
     public VoucherSelectAdapter(int layoutId, List<VouchersRP.VouchersBean> data, Context context) {
         super(layoutId, data, context);
@@ -39,6 +42,7 @@ public class VoucherSelectAdapter extends BaseRecyclerAdapter<VouchersRP.Voucher
 
     public void setSelectAll(boolean selectAll) {
         this.selectAll = selectAll;
+        cancelledPositions.clear();
     }
 
     @Override
@@ -47,7 +51,7 @@ public class VoucherSelectAdapter extends BaseRecyclerAdapter<VouchersRP.Voucher
         holder.setText(R.id.quan_money, item.getMoney());
         holder.setText(R.id.quan_full_money, item.getFull_money());
         CheckBox box = holder.getView(R.id.quan_check);
-        box.setChecked(selectAll || position == selectPosition);
+        box.setChecked(selectAll ? !cancelledPositions.contains(position) : position == selectPosition);
     }
 
     @Override
@@ -58,10 +62,12 @@ public class VoucherSelectAdapter extends BaseRecyclerAdapter<VouchersRP.Voucher
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
                 if (pos == RecyclerView.NO_POSITION) return;
-                if (pos == selectPosition) {
+                if (selectAll ? !cancelledPositions.contains(pos) : pos == selectPosition) {
+                    if (selectAll) cancelledPositions.add(pos);
                     selectPosition = -1;
                     if (onSelectListener != null) onSelectListener.selectCancel(pos, pos, v, mData.get(pos));
                 } else {
+                    if (selectAll) cancelledPositions.remove(pos);
                     selectPosition = pos;
                     if (onSelectListener != null) onSelectListener.select(pos, pos, v, mData.get(pos));
                 }
