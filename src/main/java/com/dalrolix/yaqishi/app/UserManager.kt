@@ -112,7 +112,8 @@ class UserManager {
      * 获取用户信息
      */
     fun getUserInfo(): UserInfo? {
-        val info = MMKV.mmkvWithID(userId).getString(USER_INFO, null)
+        val id = userId ?: return null
+        val info = MMKV.mmkvWithID(id).getString(USER_INFO, null)
         return GsonUtils.fromJson(info, UserInfo::class.java)
     }
 
