@@ -37,7 +37,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
      */
     protected val binding get() = _binding!!
 
-    private val loadingView by lazy { initLoadingView() }
+    private var _loadingView: LoadingPopupView? = null
+
+    private val loadingView: LoadingPopupView
+        get() = _loadingView ?: initLoadingView().also { _loadingView = it }
 
     /**
      * ViewBinding
@@ -74,7 +77,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     override fun onDestroyView() {
         // Dropping the binding stops the fragment from holding views after they are destroyed.
         _binding = null
-        loadingView.destroy()
+        _loadingView?.destroy()
+        _loadingView = null
         super.onDestroyView()
     }
 
