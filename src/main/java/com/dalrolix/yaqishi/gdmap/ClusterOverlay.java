@@ -98,6 +98,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
         // own fade ends.
         CopyOnWriteArrayList<Marker> removeMarkers = new CopyOnWriteArrayList<>();
         removeMarkers.addAll(mAddMarkers);
+        mAddMarkers.clear();
 
         AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
         for (Marker marker : removeMarkers) {
@@ -237,12 +238,12 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
     }
 
     private BitmapDescriptor getBitmapDes(Cluster cluster) {
-        // City icons are cached by name alone, so a later call with the same name returns the
-        // cached icon whatever its count. Colour by count: 10 gives #0085FE, 11 to 50 gives
+        // City icons are cached by name and count, so a changed count builds a new icon. Colour
+        // by count: 10 gives #0085FE, 11 to 50 gives
         // #F69943, and 51 or more gives #ED2E50.
         if (cluster.getType() == 1) {
             BitmapDescriptor bitmapDescriptor;
-            bitmapDescriptor = markCache.get(cluster.getName());
+            bitmapDescriptor = markCache.get(cluster.getName() + "_" + cluster.getClusterCount());
             if (bitmapDescriptor != null) {
                 return bitmapDescriptor;
             }
@@ -268,7 +269,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
                 view.getShapeDrawableBuilder().setSolidColor(ColorUtils.string2Int("#ED2E50")).intoBackground();
             }
             bitmapDescriptor = BitmapDescriptorFactory.fromView(view);
-            markCache.put(cluster.getName(), bitmapDescriptor);
+            markCache.put(cluster.getName() + "_" + cluster.getClusterCount(), bitmapDescriptor);
             return bitmapDescriptor;
         } else if (cluster.getType() == 2) {
             BitmapDescriptor bitmapDescriptor;
@@ -294,9 +295,11 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
                 bitmapDescriptor = BitmapDescriptorFactory.fromView(view);
                 return bitmapDescriptor;
             } else {
-                // Cached by title in the same 100-entry LruCache as city names, so items with
-                // equal titles share one icon.
-                bitmapDescriptor = markCache.get(regionItem.getmTitle());
+                // Cached by title and display state in the same 100-entry LruCache as city icons,
+                // so items with equal titles and state share one icon.
+                String cacheKey = regionItem.getmTitle() + "_" + regionItem.getColorSign() + "_"
+                        + regionItem.getIsSubscribe() + "_" + regionItem.getLock();
+                bitmapDescriptor = markCache.get(cacheKey);
                 if (bitmapDescriptor != null) {
                     return bitmapDescriptor;
                 }
@@ -328,7 +331,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
 
                 bitmapDescriptor = BitmapDescriptorFactory.fromView(view);
                 if (bitmapDescriptor != null) {
-                    markCache.put(regionItem.getmTitle(), bitmapDescriptor);
+                    markCache.put(cacheKey, bitmapDescriptor);
                 }
                 return bitmapDescriptor;
             }
