@@ -78,13 +78,14 @@ public class ListMsgBean implements Parcelable {
     }
 
     /**
-     * Reads must follow writeToParcel exactly: total, pageSize, totalPage. All three are strings,
-     * so reading them in another order swaps values silently instead of failing.
+     * Reads must follow writeToParcel exactly: total, pageSize, totalPage, then rows. The first
+     * three are strings, so reading them in another order swaps values silently instead of failing.
      */
     public ListMsgBean(Parcel in) {
         total = in.readString();
         pageSize = in.readString();
         totalPage = in.readString();
+        rows = in.createTypedArrayList(Rowsbean.CREATOR);
     }
 
     /**
@@ -101,6 +102,7 @@ public class ListMsgBean implements Parcelable {
         dest.writeString(total);
         dest.writeString(pageSize);
         dest.writeString(totalPage);
+        dest.writeTypedList(rows);
     }
 
 
