@@ -66,7 +66,7 @@ class CreateAccessLogActivity : BaseActivity<ActivityCreateAccessLogBinding>() {
         instance.time = TimeUtils.string2Date(reqAddAccessLog.visit_time, "yyyy-MM-dd")
         val timePickerPopup = TimePickerPopup(this@CreateAccessLogActivity)
             .setYearRange(2020, 0)
-            .setDateRange(null, instance)
+            .setDateRange(null, Calendar.getInstance())
             .setDefaultDate(instance)
             .setMode(TimePickerPopup.Mode.YMD)
             .setTimePickerListener(object : TimePickerListener {
@@ -122,8 +122,9 @@ class CreateAccessLogActivity : BaseActivity<ActivityCreateAccessLogBinding>() {
         reqAddAccessLog.visit_cust_name = customerName.toString()
         reqAddAccessLog.visit_theme = subject.toString()
         reqAddAccessLog.visit_result = result.toString()
-        // The clue is optional and is only written when it is non-empty, so clearing it after a
-        // failed save leaves the earlier value in the request.
+        // The clue is optional and is only written when it is non-empty. Any earlier value is
+        // cleared first, so a clue removed after a failed save is not sent.
+        reqAddAccessLog.opportunity = null
         binding.etNewClue.text?.let {
             if (!it.isNullOrEmpty()) {
                 reqAddAccessLog.opportunity = binding.etNewClue.text.toString()
