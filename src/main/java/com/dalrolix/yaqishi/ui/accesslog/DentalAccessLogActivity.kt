@@ -133,7 +133,7 @@ class DentalAccessLogActivity : BaseActivity<ActivityDentalAccessLogBinding>(), 
 
     private fun pickDate(type: Int) {
         // The local endDate shadows the property and holds whichever date is being edited, so it
-        // is both the default and the latest selectable date.
+        // is the default date. The latest selectable date is today.
         val endDate = Calendar.getInstance().apply {
             time = TimeUtils.string2Date(
                 if (type == 1) startDate
@@ -141,7 +141,7 @@ class DentalAccessLogActivity : BaseActivity<ActivityDentalAccessLogBinding>(), 
                 "yyyy-MM-dd"
             )
         }
-        TimePickerPopup(this).setYearRange(2020, 0).setDateRange(null, endDate)
+        TimePickerPopup(this).setYearRange(2020, 0).setDateRange(null, Calendar.getInstance())
             .setDefaultDate(endDate).setMode(TimePickerPopup.Mode.YMD).setTimePickerListener(
             object : TimePickerListener {
                 override fun onTimeConfirm(date: Date, view: View) {
@@ -199,10 +199,12 @@ class DentalAccessLogActivity : BaseActivity<ActivityDentalAccessLogBinding>(), 
                         binding.refreshLayout.setNoMoreData(page >= it.page)
                     } else {
                         showMessage(it.msg)
+                        if (page > 1) page--
                         binding.refreshLayout.showError()
                     }
                 }.onFailure {
                     showMessage(it.errorMsg)
+                    if (page > 1) page--
                     binding.refreshLayout.showError()
                 }
         }
