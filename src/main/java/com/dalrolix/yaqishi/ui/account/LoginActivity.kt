@@ -230,7 +230,6 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), View.OnClickListener
                 .toObservable<HttpResult<String, LoginResultAttr>>(typeOf<HttpResult<String, LoginResultAttr>>().javaType)
                 .to(RxLife.toMain(this))
                 .subscribe({
-                    hideLoading()
                     if (it.isOk()) {
                         getUserInfo(it.attrs.CUST_INFO.id, it.content)
                     } else {
