@@ -77,7 +77,7 @@ class AddCustomerActivity : BaseActivity<ActivityAddCustomerBinding>() {
 
     override fun onStart() {
         super.onStart()
-        selectSalesmanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (selectSalesmanLauncher == null) selectSalesmanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Only a RESULT_OK result with data changes the selection. The picker returns the
             // Salesman under the "salesman" key.
             if (it.resultCode == Activity.RESULT_OK && it.data != null) {
