@@ -45,7 +45,7 @@ class AdjustCustomerActivity : BaseActivity<ActivityAdjustCustomerBinding>(), Vi
         super.onStart()
         // The picker returns the chosen salesman as a parcelable under the "salesman" extra; a
         // cancelled pick keeps the previous choice.
-        selectSalesmanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (selectSalesmanLauncher == null) selectSalesmanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK && it.data != null) {
                 salesman = it.data?.getParcelableExtra("salesman")
                 if (salesman != null) {
