@@ -70,7 +70,7 @@ class BindCustomerActivity : BaseActivity<ActivityBindCustomerBinding>() {
         super.onStart()
         // The launcher stays null until onStart runs, so a salesman tap before then launches
         // nothing.
-        selectSalesmanLauncher = registerForActivityResult(
+        if (selectSalesmanLauncher == null) selectSalesmanLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
             // Only an OK result with data replaces the salesman; a cancelled pick keeps the
