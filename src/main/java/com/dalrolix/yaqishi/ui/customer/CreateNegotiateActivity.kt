@@ -46,7 +46,7 @@ class CreateNegotiateActivity : BaseActivity<ActivityCreateNegotiateBinding>() {
         super.onStart()
         // A cancelled pick or a result without data keeps the previous product and labels
         // unchanged.
-        selectProductLauncher = registerForActivityResult(
+        if (selectProductLauncher == null) selectProductLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
             if (it.resultCode == Activity.RESULT_OK) {
