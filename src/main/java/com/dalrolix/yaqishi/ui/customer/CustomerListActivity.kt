@@ -239,12 +239,14 @@ class CustomerListActivity : BaseActivity<ActivityCustomerListBinding>(), View.O
                         it.content.size < it.pageSize
                     )
                 } else {
-                    // On failure only the refresh or load indicator is stopped. The list keeps
-                    // what it shows.
+                    // On failure the refresh or load indicator is stopped and a load-more page is
+                    // stepped back. The list keeps what it shows.
+                    if (page > 1) page--
                     binding.refreshLayout.finish()
                     showMessage(it.msg)
                 }
             }, {
+                if (page > 1) page--
                 binding.refreshLayout.finish()
                 showMessage(it.getErrorMsg())
             })
