@@ -66,4 +66,14 @@ class CustomerOrderTest : CustomerScreens() {
         assertTrue(steps[0], steps[0].endsWith("  已签收，签收人：赵主任"))
         assertTrue(steps[1], steps[1].endsWith("  已揽收"))
     }
+
+    @Test
+    fun startDateOpensOnTodayWhenTheCustomerDidNotLoad() {
+        loginAs("13800000002")
+        val orders = route(CustomerOrderListActivity::class.java, "yaqishi/customer_order_list") { withString("customerId", "20009") }
+        waitForToast("客户不存在或无权查看")
+        orders.binding.flStartDate.performClick()
+        pickDate(daysAgo(3))
+        assertEquals(ymd(daysAgo(3)), orders.binding.tvStartDate.text.toString())
+    }
 }

@@ -110,7 +110,7 @@ class CustomerOrderListActivity : BaseActivity<ActivityCustomerOrderListBinding>
         val cal = Calendar.getInstance()
         // type 1 edits the start date and any other value edits the end date; the picker opens on
         // the current value.
-        cal.time = TimeUtils.string2Date(if(type == 1) startDate else endDate, "yyyy-MM-dd")
+        (if(type == 1) startDate else endDate)?.let { cal.time = TimeUtils.string2Date(it, "yyyy-MM-dd") }
         val popup = TimePickerPopup(this@CustomerOrderListActivity)
             .setYearRange(2020, 2030)
             .setDefaultDate(cal)
@@ -217,11 +217,13 @@ class CustomerOrderListActivity : BaseActivity<ActivityCustomerOrderListBinding>
                     // Stops the refresh or load-more indicator, which the success path ends
                     // through showContent or setNoMoreData.
                     binding.refreshLayout.finish()
+                    if (page > 1) page--
                     showMessage(it.msg)
                 }
             }, {
                 hideLoading()
                 binding.refreshLayout.finish()
+                if (page > 1) page--
                 showMessage(it.getErrorMsg())
             })
     }
