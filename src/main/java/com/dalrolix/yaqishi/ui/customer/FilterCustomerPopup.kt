@@ -61,10 +61,11 @@ class FilterCustomerPopup constructor(
             R.id.tv_reset -> reset()
             R.id.tv_yes -> {
                 val key = binding.etKey.text
-                // An empty box leaves any earlier mobileOrNickname in the map. Only reset removes
-                // it.
+                // An empty box removes any earlier mobileOrNickname from the map.
                 if (!key.isNullOrEmpty()) {
                     queryMap["mobileOrNickname"] = key.toString()
+                } else {
+                    queryMap.remove("mobileOrNickname")
                 }
                 dismissWith {
                     callback.onYes()
