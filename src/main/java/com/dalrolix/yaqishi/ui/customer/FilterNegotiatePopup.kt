@@ -43,9 +43,11 @@ class FilterNegotiatePopup constructor(
             R.id.tv_reset -> reset()
             R.id.tv_yes -> {
                 val key = binding.etKey.text
-                // An empty box leaves any earlier productName in the map. Only reset removes it.
+                // An empty box removes any earlier productName from the map.
                 if (!key.isNullOrEmpty()) {
                     queryMap["productName"] = key.toString()
+                } else {
+                    queryMap.remove("productName")
                 }
                 dismissWith {
                     callback.onYes()
