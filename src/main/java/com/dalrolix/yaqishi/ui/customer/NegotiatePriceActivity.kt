@@ -140,10 +140,12 @@ class NegotiatePriceActivity : BaseActivity<ActivityNegotiatePriceBinding>() {
                     // finish() stops the pending refresh or load-more indicator when the request
                     // gets no usable result.
                     binding.refreshLayout.finish()
+                    if (page > 1) page--
                     showMessage(it.msg)
                 }
             }, {
                 binding.refreshLayout.finish()
+                if (page > 1) page--
                 showMessage(it.getErrorMsg())
             })
     }
