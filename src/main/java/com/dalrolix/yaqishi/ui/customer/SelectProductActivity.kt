@@ -119,6 +119,8 @@ class SelectProductActivity : BaseActivity<ActivitySelectProductBinding>() {
             .subscribe({
                 if (it.isOk) {
                     if (it.attrs.list.isEmpty()) {
+                        productList.clear()
+                        binding.rvProduct.models = productList
                         binding.refreshLayout.showEmpty()
                     } else {
                         // The list is refilled in place so the search filter and the adapter keep
