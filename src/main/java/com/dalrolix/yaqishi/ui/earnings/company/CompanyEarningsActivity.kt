@@ -227,10 +227,12 @@ class CompanyEarningsActivity : BaseActivity<ActivityCompanyEarningsBinding>(), 
                 if (it.isOk) {
                     disposeResult(it.content, it.pageSize)
                 } else {
+                    if (page > 1) page--
                     binding.refreshLayout.finish()
                     showMessage(it.msg)
                 }
             }, {
+                if (page > 1) page--
                 binding.refreshLayout.finish()
                 showMessage(it.getErrorMsg())
             })
