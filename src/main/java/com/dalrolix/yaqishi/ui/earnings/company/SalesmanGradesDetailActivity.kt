@@ -136,11 +136,13 @@ class SalesmanGradesDetailActivity : BaseActivity<ActivitySalesmanGradesDetailBi
                     else -> {
                         // finish() stops the refresh or load-more indicator, which would otherwise
                         // keep spinning after the error.
+                        if (page > 1) page--
                         binding.refreshLayout.finish()
                         showMessage(it.msg)
                     }
                 }
             }, {
+                if (page > 1) page--
                 binding.refreshLayout.finish()
                 showMessage(getErrorMsg(it))
             })
