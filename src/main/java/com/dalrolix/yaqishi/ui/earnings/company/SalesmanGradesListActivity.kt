@@ -128,11 +128,13 @@ class SalesmanGradesListActivity : BaseActivity<ActivitySalesmanGradesListBindin
                     } else {
                         // On failure the refresh or load indicator is stopped here, since no
                         // success branch will run.
+                        if (page > 1) page--
                         binding.refreshLayout.finish()
                         showMessage(it.msg)
                     }
                 },
                 {
+                    if (page > 1) page--
                     binding.refreshLayout.finish()
                     showMessage(getErrorMsg(it))
                 }
