@@ -92,10 +92,12 @@ class SalesmanGradesVerificationRecordActivity :
                 } else {
                     // Failure paths stop the refresh or load indicator and leave the shown rows as
                     // they are.
+                    if (page > 1) page--
                     binding.refreshLayout.finish()
                     showMessage(it.msg)
                 }
             }, {
+                if (page > 1) page--
                 binding.refreshLayout.finish()
                 showMessage(it.getErrorMsg())
             })
