@@ -43,6 +43,8 @@ class SalesmanEarningsActivity : BaseActivity<ActivitySalesmanEarningsBinding>()
      */
     var startDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
     var endDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
+    private var queryStartDate = startDate
+    private var queryEndDate = endDate
 
     override fun getViewBinding(): ActivitySalesmanEarningsBinding {
         return ActivitySalesmanEarningsBinding.inflate(layoutInflater)
@@ -153,6 +155,8 @@ class SalesmanEarningsActivity : BaseActivity<ActivitySalesmanEarningsBinding>()
         // Resetting to page 1 makes disposeResult replace the list instead of appending to it.
         binding.refreshLayout.onRefresh {
             page = 1
+            queryStartDate = startDate
+            queryEndDate = endDate
             getEarnings()
         }.onLoadMore {
             page++
@@ -218,12 +222,12 @@ class SalesmanEarningsActivity : BaseActivity<ActivitySalesmanEarningsBinding>()
                 // runs, so it updates even if the second call fails.
                 runOnUiThread { binding.tvSalesmanBalance.text = "￥${it.attrs.cancelMoney}" }
                 // This request uses the same page number as the balance request, and the dates as
-                // last picked.
+                // of the last refresh.
                 RxHttp.get("service/api/earn/query_SaleAmountInfo")
                     .addQuery("saleId", UserManager.getInstance().userId)
                     .addQuery("page", page)
-                    .addQuery("startDate", startDate)
-                    .addQuery("endDate", endDate)
+                    .addQuery("startDate", queryStartDate)
+                    .addQuery("endDate", queryEndDate)
                     .toObservable<HttpResult<List<SalesmanEarningGroup>, Any>>(
                         typeOf<HttpResult<List<SalesmanEarningGroup>, Any>>().javaType
                     )
@@ -233,10 +237,12 @@ class SalesmanEarningsActivity : BaseActivity<ActivitySalesmanEarningsBinding>()
                 if (it.isOk) {
                     disposeResult(it.content, it.pageSize)
                 } else {
+                    if (page > 1) page--
                     binding.refreshLayout.finish()
                     showMessage(it.msg)
                 }
             }, {
+                if (page > 1) page--
                 binding.refreshLayout.finish()
                 showMessage(it.errorMsg)
             })
