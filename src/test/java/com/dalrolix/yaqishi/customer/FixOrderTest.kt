@@ -39,6 +39,7 @@ class FixOrderTest : CustomerScreens() {
         orders.filter(listOf("06")) { popupView(R.id.cl_pay_status).performClick(); choose("未支付") }
         orders.tab("全部", listOf("05", "02", "03", "06"))
         orders.filter(listOf("01", "05")) {
+            popupView(R.id.cl_pay_status).performClick(); choose("全部")
             typeInPopup(R.id.et_key, "牙椅")
             popupView(R.id.cl_order_create_time).performClick()
             choose("从旧到新排序")

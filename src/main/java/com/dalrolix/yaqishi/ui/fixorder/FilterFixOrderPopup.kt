@@ -36,9 +36,16 @@ class FilterFixOrderPopup(
             ),
             this
         )
-        // Clears the shared queryMap, so a newly created popup starts with no filters and default
-        // labels, dropping any filters the caller set before.
-        reset()
+        // Fills the fields from the shared queryMap, so a newly created popup shows the filters
+        // the caller set before.
+        binding.etKey.setText(queryMap["keywords"] as? String)
+        binding.tvPayStatus.text = when (queryMap["payStatus"]) {
+            1 -> payStatusData[1]
+            0 -> payStatusData[2]
+            else -> payStatusData[0]
+        }
+        binding.tvOrderCreateTime.text =
+            if (queryMap["adTime"] == "a") orderCreateTimeData[1] else orderCreateTimeData[0]
     }
 
     override fun onClick(v: View?) {
@@ -47,10 +54,12 @@ class FilterFixOrderPopup(
             R.id.cl_order_create_time -> pickOrderCreateTimeOrder()
             R.id.tv_reset -> reset()
             R.id.tv_yes -> {
-                // The keyword is stored only when the field is non-empty; otherwise no "keywords"
-                // entry is added.
+                // The keyword is stored only when the field is non-empty; an empty field removes
+                // any earlier "keywords" entry.
                 if (!binding.etKey.text.isNullOrEmpty()) {
                     queryMap["keywords"] = binding.etKey.text.toString()
+                } else {
+                    queryMap.remove("keywords")
                 }
                 // The callback runs after the dismiss finishes, so the caller sees the final
                 // queryMap.
