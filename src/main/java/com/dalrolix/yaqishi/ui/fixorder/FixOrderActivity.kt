@@ -100,10 +100,12 @@ class FixOrderActivity : BaseActivity<ActivityFixOrderBinding>(), View.OnClickLi
                     }
                     binding.refreshLayout.setNoMoreData(it.content.size < it.pageSize)
                 } else {
+                    if (page > 1) page--
                     binding.refreshLayout.finish()
                     showMessage(it.msg)
                 }
             }, {
+                if (page > 1) page--
                 binding.refreshLayout.finish()
                 showMessage(it.getErrorMsg())
             })
