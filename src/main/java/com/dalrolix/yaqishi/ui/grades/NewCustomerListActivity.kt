@@ -75,7 +75,7 @@ class NewCustomerListActivity : BaseActivity<ActivityNewCustomerListBinding>(), 
     override fun onStart() {
         super.onStart()
 
-        selectSalesmanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        selectSalesmanLauncher = selectSalesmanLauncher ?: registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // The salesman is replaced only on RESULT_OK with data. A cancelled pick keeps the
             // previous selection.
             if (it.resultCode == RESULT_OK && it.data != null) {
@@ -329,12 +329,14 @@ class NewCustomerListActivity : BaseActivity<ActivityNewCustomerListBinding>(), 
                 } else {
                     // On a failed reply or a network error the list keeps its current rows, and
                     // the message is shown.
+                    if (page > 1) page--
                     binding.refreshLayout.finish(false, false)
                     showMessage(it.msg)
                 }
             }, {
                 hideLoading()
 
+                if (page > 1) page--
                 binding.refreshLayout.finish(false, false)
                 showMessage(it.errorMsg)
             })
