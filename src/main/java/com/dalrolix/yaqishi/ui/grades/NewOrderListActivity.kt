@@ -46,16 +46,10 @@ class NewOrderListActivity : BaseActivity<ActivityNewOrderListBinding>(), View.O
 
     private var page = 1
     private var salesman: Salesman? = null
-    private var selectSalesmanLauncher: ActivityResultLauncher<Intent>? = null
-
-    override fun getViewBinding(): ActivityNewOrderListBinding =
-        ActivityNewOrderListBinding.inflate(layoutInflater)
-
-    override fun onStart() {
-        super.onStart()
-        // A cancelled pick, or a result without a "salesman" extra, keeps the previously chosen
-        // salesman and label.
-        selectSalesmanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+    // A cancelled pick, or a result without a "salesman" extra, keeps the previously chosen
+    // salesman and label.
+    private var selectSalesmanLauncher: ActivityResultLauncher<Intent>? =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == RESULT_OK && result.data != null) {
                 salesman = result.data?.getParcelableExtra("salesman")
                 if (salesman != null) {
@@ -64,6 +58,12 @@ class NewOrderListActivity : BaseActivity<ActivityNewOrderListBinding>(), View.O
                 }
             }
         }
+
+    override fun getViewBinding(): ActivityNewOrderListBinding =
+        ActivityNewOrderListBinding.inflate(layoutInflater)
+
+    override fun onStart() {
+        super.onStart()
     }
 
     override fun initView() {
@@ -299,11 +299,13 @@ class NewOrderListActivity : BaseActivity<ActivityNewOrderListBinding>(), View.O
                     // finish() ends the refresh or load-more indicator on a failed result, the
                     // same as in the error callback.
                     binding.refreshLayout.finish()
+                    if (page > 1) page--
                     showMessage(result.msg)
                 }
             }, { error: Throwable ->
                 hideLoading()
                 binding.refreshLayout.finish()
+                if (page > 1) page--
                 showMessage(error.getErrorMsg())
             })
     }
