@@ -122,10 +122,12 @@ class SubscribeProductViewHistoryActivity : BaseActivity<ActivitySubscribeProduc
                     // load-more, while a full batch of 10 allows one more request.
                     binding.refreshLayout.setNoMoreData(it.content.size < it.pageSize)
                 } else {
+                    if (page > 1) page--
                     binding.refreshLayout.finish()
                     showMessage(it.msg)
                 }
             }, {
+                if (page > 1) page--
                 binding.refreshLayout.finish()
                 showMessage(it.getErrorMsg())
             })
