@@ -111,10 +111,12 @@ class ActivitySubscribeActivity : BaseActivity<ActivityActivitySubscribeBinding>
                     // disables it.
                     binding.refreshLayout.setNoMoreData(result.content.size < result.pageSize)
                 } else {
+                    if (page > 1) page--
                     binding.refreshLayout.finish()
                     showMessage(result.msg)
                 }
             }) {
+                if (page > 1) page--
                 binding.refreshLayout.finish()
                 showMessage(it.getErrorMsg())
             }
