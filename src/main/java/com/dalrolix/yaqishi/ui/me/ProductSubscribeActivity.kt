@@ -125,10 +125,12 @@ class ProductSubscribeActivity : BaseActivity<ActivityProductSubscribeBinding>()
                     // page size of 20 with 12 returned turns off load-more.
                     binding.refreshLayout.setNoMoreData(it.content.size < it.pageSize)
                 } else {
+                    if (page > 1) page--
                     binding.refreshLayout.finish()
                     showMessage(it.msg)
                 }
             }, {
+                if (page > 1) page--
                 binding.refreshLayout.finish()
                 showMessage(it.getErrorMsg())
             })
