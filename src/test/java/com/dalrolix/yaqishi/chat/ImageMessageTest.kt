@@ -21,6 +21,7 @@ import java.io.File
 import java.net.URL
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -70,6 +71,7 @@ class ImageMessageTest : ChatAppTest() {
         waitFor("the image, echoed") { chat.messages()[0].msg_type == "image" }
         val sent = Gson().fromJson(chat.messages()[0].msg_text, ImageMessage::class.java)
         assertArrayEquals(png, URL(sent.pic_url).readBytes())
+        assertTrue("the picked file stays", file.exists())
         waitFor("the customer gets it") { peer.frames.any { it["action_type"].asString == "normal" && it["msg_type"].asString == "image" } }
     }
 }

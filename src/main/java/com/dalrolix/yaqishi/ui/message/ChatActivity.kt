@@ -817,10 +817,12 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), MessageListener {
                         binding.rvMsg.addModels(convertHistory(it.content.rows))
                     }
                 } else {
+                    if (page > 1) page--
                     showMessage(it.msg)
                 }
             }, {
                 binding.refreshLayout.finishRefresh()
+                if (page > 1) page--
                 showMessage(it.getErrorMsg())
             })
     }
@@ -852,36 +854,43 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), MessageListener {
      */
     private fun uploadImage(filePath: String) {
         showLoading()
-        // 判断是否是PNG图片，不是的话转换成PNG再上传
-        if (ImageUtils.getImageType(filePath) != ImageUtils.ImageType.TYPE_PNG) {
-            val saveBitmap = ImageUtils.getBitmap(filePath)
-            ImageUtils.save(saveBitmap, filePath, Bitmap.CompressFormat.PNG)
-        }
-        // 开始上传
-        val file = FileUtils.getFileByPath(filePath)
-        // The whole file is read into memory, and Base64 grows it by about 4/3. A 20 MB file
-        // becomes a string of roughly 27 MB.
-        val base64 = "data:image/png;base64," + EncodeUtils.base64Encode2String(file.readBytes())
-        RxHttp.postJson("service/api/common/image/uploadTmp")
-            .add("base64Image", base64)
-            .toObservable<HttpResult<Any, UploadFileAttr>>()
-            .to(RxLife.toMain(this))
-            .subscribe({
-                hideLoading()
-                if (it.isOk) {
-                    showMessage("上传成功")
-                    // The local file is deleted only after a successful upload. On failure it
-                    // stays.
-                    FileUtils.delete(filePath)
-                    // 发送图片消息
-                    sendImageMessage(it.attrs.file_url)
-                } else {
-                    showMessage(it.msg)
-                }
-            }, {
-                hideLoading()
-                showMessage(it.getErrorMsg())
-            })
+        Thread {
+            // 判断是否是PNG图片，不是的话转换成PNG再上传
+            var uploadPath = filePath
+            if (ImageUtils.getImageType(filePath) != ImageUtils.ImageType.TYPE_PNG) {
+                val saveBitmap = ImageUtils.getBitmap(filePath)
+                uploadPath = File(cacheDir, "upload_${System.currentTimeMillis()}.png").absolutePath
+                ImageUtils.save(saveBitmap, uploadPath, Bitmap.CompressFormat.PNG)
+            }
+            // 开始上传
+            val file = FileUtils.getFileByPath(uploadPath)
+            // The whole file is read into memory, and Base64 grows it by about 4/3. A 20 MB file
+            // becomes a string of roughly 27 MB.
+            val base64 = "data:image/png;base64," + EncodeUtils.base64Encode2String(file.readBytes())
+            runOnUiThread {
+                if (isDestroyed) return@runOnUiThread
+                RxHttp.postJson("service/api/common/image/uploadTmp")
+                    .add("base64Image", base64)
+                    .toObservable<HttpResult<Any, UploadFileAttr>>()
+                    .to(RxLife.toMain(this))
+                    .subscribe({
+                        hideLoading()
+                        if (it.isOk) {
+                            showMessage("上传成功")
+                            // The converted PNG copy is deleted only after a successful upload.
+                            // On failure it stays.
+                            if (uploadPath != filePath) FileUtils.delete(uploadPath)
+                            // 发送图片消息
+                            sendImageMessage(it.attrs.file_url)
+                        } else {
+                            showMessage(it.msg)
+                        }
+                    }, {
+                        hideLoading()
+                        showMessage(it.getErrorMsg())
+                    })
+            }
+        }.start()
     }
 
     /**
