@@ -89,6 +89,9 @@ class QuestionnaireTest : TaskScreens() {
             assertEquals("00", it["outpatient_id"].asString)
             assertEquals("数字化诊疗", it["outpatient_name"].asString)
         }
+        val again = FragmentQuestionnaireBaseInformationBinding.bind(openQuestionnaire().tab<BaseInformationFragment>(0))
+        waitFor("the custom service, loaded") { again.etCustomService.text.toString() == "数字化诊疗" }
+        save(again.tvSave)
 
         val coop = FragmentQuestionnaireCooperateBinding.bind(q.tab<CooperateFragment>(1))
         waitFor("the cooperation") { coop.etLastYearMoney.text.toString() == "120" && coop.etOverdueDay.text.toString() == "15" }

@@ -116,6 +116,10 @@ class BaseInformationFragment :
             "4" -> binding.radio4.isChecked = true
         }
         binding.tvService.setText(baseInfo?.outpatient_name)
+        if (baseInfo?.outpatient_id == "00") {
+            binding.clCustomService.isVisible = true
+            binding.etCustomService.setText(baseInfo?.outpatient_name)
+        }
         binding.tvToothChairCount.setText(baseInfo?.chair_name)
         binding.tvLabels.setText(baseInfo?.logo_name)
     }
@@ -211,11 +215,16 @@ class BaseInformationFragment :
             baseInfo?.logo_name = binding.etCustomLabels.text.toString()
         }
 
+        // Saving requires a finished load. Until getBaseInfo has stored content, every
+        // baseInfo?. write above did nothing, so a message is shown instead.
+        val info = baseInfo
+        if (info == null) {
+            showMessage("基础信息尚未加载")
+            return
+        }
         showLoading()
-        // Throws if getBaseInfo has not stored content yet. In that case every baseInfo?. write
-        // above did nothing, so saving requires a finished load.
         RxHttp.postBody("service/api/questionnaire/saveBasicInfo")
-            .setBody(baseInfo!!)
+            .setBody(info)
             .toObservable<HttpResult<Any, Any>>(typeOf<HttpResult<Any, Any>>().javaType)
             .to(RxLife.toMain(this))
             .subscribe({
