@@ -109,16 +109,20 @@ class OtherFragment: BaseFragment<FragmentQuestionnaireOtherBinding>() {
     }
 
     /**
-     * Needs a loaded otherInfo, because the !! in setBody throws if the load has not succeeded.
+     * Needs a loaded otherInfo; if the load has not succeeded, a message is shown and nothing is sent.
      * The reason text is sent whatever the credit choice.
      */
     private fun saveOtherInfo() {
+        val info = otherInfo ?: run {
+            showMessage("数据未加载，请稍后再试")
+            return
+        }
         otherInfo?.questionnaire_id = questionnaireId
         otherInfo?.customer_reputation = binding.etReason.text?.toString()
         // hideLoading is called on both the success and the error path.
         showLoading()
         RxHttp.postBody("service/api/questionnaire/saveOther")
-            .setBody(otherInfo!!)
+            .setBody(info)
             .toObservable<HttpResult<Any, Any>>()
             .to(RxLife.toMain(this))
             .subscribe({
