@@ -50,9 +50,11 @@ class FilterSalesmanPopup(
             R.id.tv_reset -> reset()
             R.id.tv_yes -> {
                 val key = binding.etKey.text
-                // An empty search box leaves any earlier mobileOrNickname in the map untouched.
+                // An empty search box removes any earlier mobileOrNickname from the map.
                 if (!key.isNullOrEmpty()) {
                     queryMap["mobileOrNickname"] = key.toString()
+                } else {
+                    queryMap.remove("mobileOrNickname")
                 }
                 // The callback runs only after the dismiss animation finishes.
                 dismissWith { callback.onYes() }
