@@ -131,11 +131,14 @@ class SalesmanListActivity : BaseActivity<ActivitySalesmanListBinding>() {
           binding.refreshLayout.setNoMoreData(result.content.size < result.pageSize)
         } else {
           // The success path ends loading through showContent or showEmpty. The failure paths
-          // change no state, so finish() is needed to stop the refresh or load-more indicator.
+          // change no view state, so finish() is needed to stop the refresh or load-more indicator.
+          // A failed load-more steps the page counter back so the same page is requested again.
+          if (page > 1) page--
           binding.refreshLayout.finish()
           showMessage(result.msg)
         }
       }, {
+        if (page > 1) page--
         binding.refreshLayout.finish()
         showMessage(it.getErrorMsg())
       })
