@@ -198,8 +198,9 @@ class DentalTaskActivity : BaseActivity<ActivityDentalTaskBinding>() {
      * 3.获取定位
      */
     private fun getMyLocation(task: Task) {
-        // Each accept attempt creates a new client and replaces the field, and onDestroy releases
-        // whichever client the field holds.
+        // Each accept attempt releases any previous client, creates a new one and replaces the
+        // field, and onDestroy releases whichever client the field holds.
+        aMapLocationClient?.onDestroy()
         aMapLocationClient = AMapLocationClient(this)
         val locationOption = AMapLocationClientOption().apply {
             setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)
