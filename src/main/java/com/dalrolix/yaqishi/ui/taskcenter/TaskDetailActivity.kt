@@ -63,6 +63,12 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
         return ActivityTaskDetailBinding.inflate(layoutInflater)
     }
 
+    override fun onDestroy() {
+        aMapLocationClient?.onDestroy()
+        aMapLocationClient = null
+        super.onDestroy()
+    }
+
     override fun initView() {
         binding.rvDental.linear().dividerSpace(SizeUtils.dp2px(10f)).setup {
             addType<Task> {
@@ -352,6 +358,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
      * a successful fix.
      */
     private fun getMyLocation(item: TaskDental) {
+        aMapLocationClient?.onDestroy()
         aMapLocationClient = AMapLocationClient(this)
         val option = AMapLocationClientOption()
         option.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
