@@ -44,9 +44,13 @@ public class MyRecyclerView extends RecyclerView {
         // 设置了最大高度时，高度不超过 maxHeight
         int newHeighSpec = heightSpec;
         if (maxHeight > 0) {
-            // The parent's spec is replaced with AT_MOST, so maxHeight 600 under a 400 limit from
-            // the parent still asks for up to 600.
-            newHeighSpec = MeasureSpec.makeMeasureSpec(maxHeight,
+            // The parent's spec is replaced with AT_MOST, capped by the parent's size when the
+            // parent sets one.
+            int limit = maxHeight;
+            if (MeasureSpec.getMode(heightSpec) != MeasureSpec.UNSPECIFIED) {
+                limit = Math.min(limit, MeasureSpec.getSize(heightSpec));
+            }
+            newHeighSpec = MeasureSpec.makeMeasureSpec(limit,
                     MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthSpec, newHeighSpec);
