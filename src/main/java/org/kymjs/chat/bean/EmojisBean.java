@@ -32,7 +32,8 @@ public class EmojisBean implements Parcelable{
     public ArrayList<EmoInfoListDTO> emoInfoList;
 
     /**
-     * Reads must match writeToParcel in order and type: id, theme_name, status, create_time.
+     * Reads must match writeToParcel in order and type: id, theme_name, status, create_time,
+     * emoInfoList.
      * Moving one read shifts every later field.
      */
     public EmojisBean(Parcel source){
@@ -40,6 +41,7 @@ public class EmojisBean implements Parcelable{
         this.theme_name=source.readString();
         this.status=source.readInt();
         this.create_time=source.readLong();
+        this.emoInfoList=source.createTypedArrayList(EmoInfoListDTO.CREATOR);
     }
 
     public long getCreate_time() {
@@ -98,6 +100,7 @@ public class EmojisBean implements Parcelable{
         dest.writeString(this.theme_name);
         dest.writeInt(this.status);
         dest.writeLong(this.create_time);
+        dest.writeTypedList(this.emoInfoList);
     }
 
     /**
