@@ -151,7 +151,7 @@ public class ChatActivity extends AppCompatActivity {
                         text = rowsbean.getMsg_text();
                         // 表情消息的格式为 [face-地址]
                         if (text.contains("[face-")) {
-                            text = text.substring(6, text.length() - 1);
+                            text = text.substring(6, Math.max(6, text.length() - 1));
                             // Type "2" marks a sticker message, and its content is the bare image
                             // address.
                             type = "2";
@@ -933,12 +933,12 @@ public class ChatActivity extends AppCompatActivity {
                             if (content.contains("[face-")) {
                                 // "[face-abc]" gives start 5 and end 9, and the result is "abc".
                                 // When there is no "]", the last character is dropped.
-                                int startInde = content.lastIndexOf("-");
-                                int endInde = content.lastIndexOf("]");
+                                int startInde = content.indexOf("[face-") + 5;
+                                int endInde = content.indexOf("]", startInde);
                                 if (endInde != -1) {
                                     content = content.substring(startInde + 1, endInde);
                                 } else {
-                                    content = content.substring(startInde + 1, content.length() - 1);
+                                    content = content.substring(startInde + 1, Math.max(startInde + 1, content.length() - 1));
                                 }
                                 type = "2";
                             }

@@ -103,7 +103,6 @@ public class DDListActivity extends BaseActivity implements View.OnClickListener
             if (page > 1) {
                 page--;
             }
-            listData.clear();
 
             if (refreshLayout != null && refreshLayout.isRefreshing()) {
                 refreshLayout.finishRefresh(false);
@@ -207,9 +206,11 @@ public class DDListActivity extends BaseActivity implements View.OnClickListener
         title = findViewById(butterknife.R.id.title);
         if (getIntent() != null) {
             // Without a "timeType" extra the method returns early. Both ends stay at today, and
-            // the date labels below are not filled.
+            // the date labels below are looked up but not filled.
             if (TextUtils.isEmpty(getIntent().getStringExtra("timeType"))) {
                 showToast("数据异常");
+                beginShow = findViewById(R.id.begin_time);
+                endShow = findViewById(R.id.end_time);
                 return;
             } else {
                 type = getIntent().getStringExtra("timeType");

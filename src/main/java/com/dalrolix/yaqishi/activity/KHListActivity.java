@@ -306,11 +306,13 @@ public class KHListActivity extends BaseActivity implements View.OnClickListener
         if (data != null && resultCode == RESULT_OK) {
             mListPage = 1;
             listdata.clear();
+            mKhListAdapter.notifyDataSetChanged();
             getInfo(mListPage);
         }
         if (resultCode == RESULT_CANCELED) {
             mListPage = 1;
             listdata.clear();
+            mKhListAdapter.notifyDataSetChanged();
             getInfo(mListPage);
         }
     }
@@ -467,8 +469,8 @@ public class KHListActivity extends BaseActivity implements View.OnClickListener
 
         @Override
         public void onError(Throwable throwable) {
-            // Level loading fails without a toast; only the loading indicator is closed.
             dismissLoading();
+            showToast(throwable.getMessage());
         }
 
         @Override
@@ -641,7 +643,7 @@ public class KHListActivity extends BaseActivity implements View.OnClickListener
             mInputNickCanNum = nickPopView.findViewById(R.id.tv_nick_input_num);
             dialog_title = nickPopView.findViewById(R.id.dialog_title);
 
-            mInputNickName.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mInputNickName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             mInputNickName.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -468,7 +468,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
                 // Release notes are cleared on every response, even when the content is null, so
                 // old notes are never shown again.
                 datasStr.clear();
-                if (rp.getContent() != null) {
+                if (rp.getContent() != null && MyApp.showUpdate) {
                     //强制update
                     if (rp.getContent().getIs_force() == 1) {
                         // A forced update (is_force 1) hides the cancel button, leaving only the
@@ -735,7 +735,8 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
     @Override
     public void onResume() {
         // Every return to this screen re-checks the version, message count and avatar, and
-        // rebuilds the overlay. The version popup can therefore appear again on each resume.
+        // rebuilds the overlay. The version popup appears again on each resume until the user
+        // cancels it.
         super.onResume();
         mMapView.onResume();
         // Runs two independent requests: the unread count badge and the latest version.
@@ -1216,7 +1217,7 @@ public class MapActivity extends BaseActivity implements ClusterRender, ClusterC
                                 if (lastL != -1) {
                                     content = content.substring(firstL + 1, lastL);
                                 } else {
-                                    content = content.substring(firstL + 1, content.length() - 1);
+                                    content = content.substring(firstL + 1, Math.max(firstL + 1, content.length() - 1));
                                 }
 
                             }

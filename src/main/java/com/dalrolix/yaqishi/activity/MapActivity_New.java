@@ -1490,6 +1490,8 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
         @Override
         public void onSucess(BaseRP<ConverSationBean.ConverSationRP, Object> rp) {
             dismissLoading();
+            chatList.clear();
+            kefuZhuanhuan.clear();
             List<ConverSationBean.ConverSationRP.RowsBean> chatList1= new ArrayList<>();
             if (rp != null) {
                 if (rp.getContent() != null) {

@@ -180,8 +180,7 @@ public class YJActivity extends BaseActivity implements OnChartValueSelectedList
 
         chart.setPinchZoom(true);
 
-        // pointBeans is read once, during setup. Points that arrive later from getYJInfo do not
-        // re-run this branch.
+        // pointBeans is read here at setup; getYJInfo redoes this choice once points are loaded.
         if (pointBeans.size() > 5) {
             chart.setScaleMinima(2f, 1f);
         } else {
@@ -278,6 +277,7 @@ public class YJActivity extends BaseActivity implements OnChartValueSelectedList
                 if (baseRP != null && baseRP.getContent() != null && baseRP.getContent().size() > 0) {
                     pointBeans.addAll(baseRP.getContent());
                     setData();
+                    chart.setScaleMinima(pointBeans.size() > 5 ? 2f : 1.5f, 1f);
                     chart.invalidate();
                     chart.animateX(1500);
                 }

@@ -73,6 +73,7 @@ public class YWYByMainYJActivity extends BaseActivity implements View.OnClickLis
             public void onRefresh(RefreshLayout refreshlayout) {
                 mListPage = 0;
                 listdata.clear();
+                syListAdapter.notifyDataSetChanged();
                 getInfo(mListPage);
                 refreshLayout.finishRefresh(2000);
             }
@@ -81,7 +82,6 @@ public class YWYByMainYJActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (!isAll) {
-                    mListPage++;
                     getInfo(mListPage);
                     refreshLayout.finishLoadMore(2000, true, false);
                 } else {
@@ -126,16 +126,17 @@ public class YWYByMainYJActivity extends BaseActivity implements View.OnClickLis
         ApiClient.getSyList(new ObservableCom<>(new ObservableCallback<List<SYListBean.SYListRPYWY>, Object>() {
             @Override
             public void onError(Throwable throwable) {
-                mListPage--;
+                dismissLoading();
                 initRefs();
                 showToast(throwable.getMessage());
             }
 
             @Override
             public void onSucess(BaseRP<List<SYListBean.SYListRPYWY>, Object> baseRP) {
-                // Success counts the page up, while error and token expiry count it down. After a
-                // refresh, "0" is sent and success makes it 1, which replaces the list. Any higher
+                // Success counts the page up, while error and token expiry leave it. After a
+                // refresh, "1" is sent and success makes it 1, which replaces the list. Any higher
                 // value appends.
+                dismissLoading();
                 mListPage++;
                 initRefs();
                 // The no-data image shows whenever the server reports zero or fewer pages.
@@ -173,11 +174,11 @@ public class YWYByMainYJActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void tokenDeadline() {
-                mListPage--;
+                dismissLoading();
                 initRefs();
                 JumpToActivityNoFinish(LoginActivity.class);
             }
-        }, this), mListPage + "", "", "", id);
+        }, this), (mListPage + 1) + "", "", "", id);
     }
 
     @Override
@@ -260,6 +261,7 @@ public class YWYByMainYJActivity extends BaseActivity implements View.OnClickLis
                 mListPage = 0;
                 isAll = false;
                 listdata.clear();
+                syListAdapter.notifyDataSetChanged();
                 showLoading();
                 getInfo(mListPage);
                 break;
