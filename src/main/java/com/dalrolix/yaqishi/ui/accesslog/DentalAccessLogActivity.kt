@@ -56,6 +56,8 @@ class DentalAccessLogActivity : BaseActivity<ActivityDentalAccessLogBinding>(), 
     var startDate: String =
         TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM")) + "-01"
     var endDate: String = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
+    private var queryStartDate = startDate
+    private var queryEndDate = endDate
 
     override fun getViewBinding(): ActivityDentalAccessLogBinding {
         return ActivityDentalAccessLogBinding.inflate(layoutInflater)
@@ -96,6 +98,8 @@ class DentalAccessLogActivity : BaseActivity<ActivityDentalAccessLogBinding>(), 
         // before fetching.
         binding.refreshLayout.onRefresh {
             page = 1
+            queryStartDate = startDate
+            queryEndDate = endDate
             getDentalAccessLog()
         }.onLoadMore {
             page++
@@ -174,8 +178,8 @@ class DentalAccessLogActivity : BaseActivity<ActivityDentalAccessLogBinding>(), 
             RxHttp.get("service/api/visit/getVisitLogs")
                 .addQuery("dentalId", dentalId)
                 .addQuery("page", page)
-                .addQuery("startDate", startDate)
-                .addQuery("endDate", endDate)
+                .addQuery("startDate", queryStartDate)
+                .addQuery("endDate", queryEndDate)
                 .toAwait<HttpResult<List<DentalAccessLog>, Any>>()
                 .awaitResult()
                 .onSuccess {

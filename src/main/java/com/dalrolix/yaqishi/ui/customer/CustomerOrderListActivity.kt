@@ -43,6 +43,8 @@ class CustomerOrderListActivity : BaseActivity<ActivityCustomerOrderListBinding>
      * query.
      */
     private var endDate = TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd"))
+    private var queryStartDate: String? = null
+    private var queryEndDate = endDate
     /**
      * 客户ID
      */
@@ -98,6 +100,8 @@ class CustomerOrderListActivity : BaseActivity<ActivityCustomerOrderListBinding>
         // Refresh restarts from page 1; load-more asks for the next page with the same dates.
         binding.refreshLayout.onRefresh {
             page = 1
+            queryStartDate = startDate
+            queryEndDate = endDate
             getOrderList()
         }.onLoadMore {
             page++
@@ -185,8 +189,8 @@ class CustomerOrderListActivity : BaseActivity<ActivityCustomerOrderListBinding>
      */
     private fun getOrderList() {
         RxHttp.get("service/api/query/custorderlist_pager")
-            .add("startDate", startDate)
-            .add("endDate", endDate)
+            .add("startDate", queryStartDate)
+            .add("endDate", queryEndDate)
             .add("userId", customerId)
             .add("page", page)
             .toObservable<HttpResult<List<CustomerOrder>, CustomOrderAttr>>(typeOf<HttpResult<List<CustomerOrder>, CustomOrderAttr>>().javaType)

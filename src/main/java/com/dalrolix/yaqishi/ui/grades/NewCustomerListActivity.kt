@@ -67,6 +67,8 @@ class NewCustomerListActivity : BaseActivity<ActivityNewCustomerListBinding>(), 
     private var salesman: Salesman? = null
 
     private var page = 1
+    private var queryStartDate: String? = null
+    private var queryEndDate: String? = null
 
     private var selectSalesmanLauncher: ActivityResultLauncher<Intent>? = null
 
@@ -144,7 +146,8 @@ class NewCustomerListActivity : BaseActivity<ActivityNewCustomerListBinding>(), 
                 // Resetting to page 1 makes getCustomerList replace the list, or show the empty
                 // page, instead of appending.
                 page = 1
-
+                queryStartDate = startDate
+                queryEndDate = endDate
                 getCustomerList()
             }
             onLoadMore {
@@ -297,8 +300,8 @@ class NewCustomerListActivity : BaseActivity<ActivityNewCustomerListBinding>(), 
         showLoading()
         RxHttp.get("service/api/query/searchmember")
             .addQuery("page", page)
-            .addQuery("startDate", startDate)
-            .addQuery("endDate", endDate)
+            .addQuery("startDate", queryStartDate)
+            .addQuery("endDate", queryEndDate)
             .addQuery("salesId", salesman?.id)
             .addQuery("authType", authType)
             .toObservable<HttpResult<List<Customer>, Any>>()

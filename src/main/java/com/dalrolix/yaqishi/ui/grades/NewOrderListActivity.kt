@@ -46,6 +46,8 @@ class NewOrderListActivity : BaseActivity<ActivityNewOrderListBinding>(), View.O
 
     private var page = 1
     private var salesman: Salesman? = null
+    private var queryStartDate: String? = null
+    private var queryEndDate: String? = null
     // A cancelled pick, or a result without a "salesman" extra, keeps the previously chosen
     // salesman and label.
     private var selectSalesmanLauncher: ActivityResultLauncher<Intent>? =
@@ -130,7 +132,7 @@ class NewOrderListActivity : BaseActivity<ActivityNewOrderListBinding>(), View.O
         }
         // Refresh resets to page 1 before loading. Load-more advances the page before the request,
         // so the request asks for the next page.
-        binding.refreshLayout.onRefresh { page = 1;getOrderList() }
+        binding.refreshLayout.onRefresh { page = 1; queryStartDate = startDate; queryEndDate = endDate; getOrderList() }
             .onLoadMore { page++;getOrderList() }
             .refresh()
     }
@@ -260,8 +262,8 @@ class NewOrderListActivity : BaseActivity<ActivityNewOrderListBinding>(), View.O
         // turned off.
         RxHttp.get(if (timeType != TIME_TYPE_TODAY_WAIT_PAY) "service/api/query/orderlist_pager" else "service/api/query/waitpayorderlist_pager")
             .addQuery("page", page)
-            .addQuery("startDate", startDate)
-            .addQuery("endDate", endDate)
+            .addQuery("startDate", queryStartDate)
+            .addQuery("endDate", queryEndDate)
             .addQuery("salesmanId", if (salesman == null) null else salesman!!.id)
             .toObservable<HttpResult<List<NewOrder>, NewOrderAttr>>()
             .to(RxLife.toMain(this))

@@ -42,6 +42,8 @@ class CompanyEarningsActivity : BaseActivity<ActivityCompanyEarningsBinding>(), 
      */
     private var startDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
     private var endDate = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
+    private var queryStartDate = startDate
+    private var queryEndDate = endDate
 
     override fun getViewBinding(): ActivityCompanyEarningsBinding {
         return ActivityCompanyEarningsBinding.inflate(layoutInflater)
@@ -142,6 +144,8 @@ class CompanyEarningsActivity : BaseActivity<ActivityCompanyEarningsBinding>(), 
             // A refresh must restart at page 1 so setModels replaces the list rather than
             // appending to it.
             page = 1
+            queryStartDate = startDate
+            queryEndDate = endDate
             getEarnings()
         }.onLoadMore {
             // The page is advanced before the request, so getEarnings always reads the page being
@@ -214,8 +218,8 @@ class CompanyEarningsActivity : BaseActivity<ActivityCompanyEarningsBinding>(), 
                 runOnUiThread { binding.tvCompanyBalance.text = "￥${it.attrs.balance}" }
                 RxHttp.get("service/api/earn/query_AmountInfo")
                     .addQuery("page", page)
-                    .addQuery("startDate", startDate)
-                    .addQuery("endDate", endDate)
+                    .addQuery("startDate", queryStartDate)
+                    .addQuery("endDate", queryEndDate)
                     .toObservable<HttpResult<List<CompanyEarningGroup>, Any>>(
                         typeOf<HttpResult<List<CompanyEarningGroup>, Any>>().javaType
                     )
