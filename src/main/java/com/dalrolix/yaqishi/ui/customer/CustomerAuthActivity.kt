@@ -469,53 +469,60 @@ class CustomerAuthActivity : BaseActivity<ActivityCustomerAuthBinding>(), View.O
 
     private fun uploadImage(licenseType: Int, filePath: String) {
         showLoading()
-        // 统一转成 PNG 后以 base64 上传
-        if (ImageUtils.getImageType(filePath) != ImageUtils.ImageType.TYPE_PNG) {
-            // Non-PNG images are re-encoded as PNG and overwrite the file at filePath. The bytes
-            // read next therefore always match the image/png prefix.
-            ImageUtils.save(ImageUtils.getBitmap(filePath), filePath, Bitmap.CompressFormat.PNG)
-        }
-        val fileBytes = FileUtils.getFileByPath(filePath).readBytes()
-        // The payload is a data URI. Base64 turns every 3 bytes into 4 characters, so a 300 KB PNG
-        // becomes about 400 KB of text.
-        val base64File = "data:image/png;base64," + EncodeUtils.base64Encode2String(fileBytes)
-        RxHttp.postJson("service/api/common/image/uploadTmp")
-            .add("base64Image", base64File)
-            .toObservable<HttpResult<Any, UploadFileAttr>>()
-            .to(RxLife.toMain(this))
-            .subscribe({ result ->
-                hideLoading()
-                if (result.isOk()) {
-                    showMessage("上传成功")
-                    // The local file at filePath is removed only after a successful upload. On
-                    // failure it is left in place.
-                    FileUtils.delete(filePath)
-                    when (licenseType) {
-                        1 -> { // 营业执照
-                            reqCustomerVIPAuth.busi_lic_picUrl = result.attrs.file_url
-                            binding.ivLicense1.setImageURI(result.attrs.file_url)
-                        }
-
-                        // Slot 2 means a different license per type, so both fields get the same
-                        // URL. checkEmpty only reads the one that matches company_type.
-                        2 -> { // 证件2
-                            reqCustomerVIPAuth.picUrl = result.attrs.file_url
-                            reqCustomerVIPAuth.medical_lic_picUrl = result.attrs.file_url
-                            binding.ivLicense2.setImageURI(result.attrs.file_url)
-                        }
-
-                        3 -> { // 证件3（医疗器械经营备案凭证）
-                            reqCustomerVIPAuth.class2_license_picUrl = result.attrs.file_url
-                            binding.ivLicense3.setImageURI(result.attrs.file_url)
-                        }
-                    }
-                } else {
-                    showMessage(result.msg)
-                }
-            }) { throwable ->
-                hideLoading()
-                showMessage(throwable.getErrorMsg())
+        Thread {
+            // 统一转成 PNG 后以 base64 上传
+            var uploadPath = filePath
+            if (ImageUtils.getImageType(filePath) != ImageUtils.ImageType.TYPE_PNG) {
+                // Non-PNG images are re-encoded as a PNG copy in the cache, so the picked file stays
+                // as it is. The bytes read next therefore always match the image/png prefix.
+                uploadPath = File(cacheDir, "upload_${System.currentTimeMillis()}.png").absolutePath
+                ImageUtils.save(ImageUtils.getBitmap(filePath), uploadPath, Bitmap.CompressFormat.PNG)
             }
+            val fileBytes = FileUtils.getFileByPath(uploadPath).readBytes()
+            // The payload is a data URI. Base64 turns every 3 bytes into 4 characters, so a 300 KB PNG
+            // becomes about 400 KB of text.
+            val base64File = "data:image/png;base64," + EncodeUtils.base64Encode2String(fileBytes)
+            runOnUiThread {
+                if (isDestroyed) return@runOnUiThread
+                RxHttp.postJson("service/api/common/image/uploadTmp")
+                    .add("base64Image", base64File)
+                    .toObservable<HttpResult<Any, UploadFileAttr>>()
+                    .to(RxLife.toMain(this))
+                    .subscribe({ result ->
+                        hideLoading()
+                        if (result.isOk()) {
+                            showMessage("上传成功")
+                            // The converted PNG copy is removed only after a successful upload. On
+                            // failure it is left in place.
+                            if (uploadPath != filePath) FileUtils.delete(uploadPath)
+                            when (licenseType) {
+                                1 -> { // 营业执照
+                                    reqCustomerVIPAuth.busi_lic_picUrl = result.attrs.file_url
+                                    binding.ivLicense1.setImageURI(result.attrs.file_url)
+                                }
+
+                                // Slot 2 means a different license per type, so both fields get the same
+                                // URL. checkEmpty only reads the one that matches company_type.
+                                2 -> { // 证件2
+                                    reqCustomerVIPAuth.picUrl = result.attrs.file_url
+                                    reqCustomerVIPAuth.medical_lic_picUrl = result.attrs.file_url
+                                    binding.ivLicense2.setImageURI(result.attrs.file_url)
+                                }
+
+                                3 -> { // 证件3（医疗器械经营备案凭证）
+                                    reqCustomerVIPAuth.class2_license_picUrl = result.attrs.file_url
+                                    binding.ivLicense3.setImageURI(result.attrs.file_url)
+                                }
+                            }
+                        } else {
+                            showMessage(result.msg)
+                        }
+                    }) { throwable ->
+                        hideLoading()
+                        showMessage(throwable.getErrorMsg())
+                    }
+            }
+        }.start()
     }
 
     private fun checkEmpty() {

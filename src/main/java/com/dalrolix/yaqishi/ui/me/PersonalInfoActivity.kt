@@ -282,36 +282,43 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(), View.O
      */
     private fun uploadImage(filePath: String) {
         showLoading()
-        // Non-PNG images are re-encoded as PNG and written over the same file, so the bytes match
-        // the "image/png" data URI prefix sent below. This rewrites the file at filePath.
-        if (ImageUtils.getImageType(filePath) != ImageUtils.ImageType.TYPE_PNG) {
-            val btp = ImageUtils.getBitmap(filePath)
-            ImageUtils.save(btp, filePath, Bitmap.CompressFormat.PNG)
-        }
-        val file = FileUtils.getFileByPath(filePath)
-        val base64String = EncodeUtils.base64Encode2String(file.readBytes())
-        RxHttp.postJson("service/api/common/image/uploadTmp")
-            .add("base64Image", "data:image/png;base64,$base64String")
-            .toObservable<HttpResult<Any, UploadFileAttr>>()
-            .to(RxLife.toMain(this@PersonalInfoActivity))
-            .subscribe({ result ->
-                hideLoading()
-                if (result.isOk()) {
-                    showMessage("上传成功")
-                    // The local file is deleted only after a successful upload. On failure it
-                    // stays on disk.
-                    FileUtils.delete(filePath)
-                    // Only the pending request gets the new URL. The change reaches the server and
-                    // the cached user only when tv_save succeeds.
-                    reqUpdateUserInfo.icon_url = result.attrs!!.file_url
-                    binding.ivHead.setImageURI(result.attrs.file_url)
-                } else {
-                    showMessage(result.msg)
-                }
-            }) {
-                hideLoading()
-                showMessage(it.getErrorMsg())
+        Thread {
+            // Non-PNG images are re-encoded as a PNG copy in the cache, so the bytes match the
+            // "image/png" data URI prefix sent below and the picked file stays as it is.
+            var uploadPath = filePath
+            if (ImageUtils.getImageType(filePath) != ImageUtils.ImageType.TYPE_PNG) {
+                val btp = ImageUtils.getBitmap(filePath)
+                uploadPath = File(cacheDir, "upload_${System.currentTimeMillis()}.png").absolutePath
+                ImageUtils.save(btp, uploadPath, Bitmap.CompressFormat.PNG)
             }
+            val file = FileUtils.getFileByPath(uploadPath)
+            val base64String = EncodeUtils.base64Encode2String(file.readBytes())
+            runOnUiThread {
+                if (isDestroyed) return@runOnUiThread
+                RxHttp.postJson("service/api/common/image/uploadTmp")
+                    .add("base64Image", "data:image/png;base64,$base64String")
+                    .toObservable<HttpResult<Any, UploadFileAttr>>()
+                    .to(RxLife.toMain(this@PersonalInfoActivity))
+                    .subscribe({ result ->
+                        hideLoading()
+                        if (result.isOk()) {
+                            showMessage("上传成功")
+                            // The converted PNG copy is deleted only after a successful upload. On failure
+                            // it stays on disk.
+                            if (uploadPath != filePath) FileUtils.delete(uploadPath)
+                            // Only the pending request gets the new URL. The change reaches the server and
+                            // the cached user only when tv_save succeeds.
+                            reqUpdateUserInfo.icon_url = result.attrs!!.file_url
+                            binding.ivHead.setImageURI(result.attrs.file_url)
+                        } else {
+                            showMessage(result.msg)
+                        }
+                    }) {
+                        hideLoading()
+                        showMessage(it.getErrorMsg())
+                    }
+            }
+        }.start()
     }
 
     /**
