@@ -154,7 +154,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener,
 
     override fun onStart() {
         super.onStart()
-        selectPoiItemLauncher = registerForActivityResult(
+        if (selectPoiItemLauncher == null) selectPoiItemLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
             // The "mapAddress" extra is a JSON MapAddressModel. It is ignored when parsing yields

@@ -121,7 +121,15 @@ class BaseInformationFragment :
             binding.etCustomService.setText(baseInfo?.outpatient_name)
         }
         binding.tvToothChairCount.setText(baseInfo?.chair_name)
+        if (baseInfo?.chair_id == "00") {
+            binding.clCustomToothChairCount.isVisible = true
+            binding.etCustomToothChairCount.setText(baseInfo?.chair_name)
+        }
         binding.tvLabels.setText(baseInfo?.logo_name)
+        if (baseInfo?.logo_id == "00") {
+            binding.clCustomLabels.isVisible = true
+            binding.etCustomLabels.setText(baseInfo?.logo_name)
+        }
     }
 
     /**

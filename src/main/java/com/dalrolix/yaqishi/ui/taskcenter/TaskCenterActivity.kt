@@ -127,10 +127,12 @@ class TaskCenterActivity : BaseActivity<ActivityTaskCenterBinding>() {
                     // is disabled.
                     binding.refreshLayout.setNoMoreData(it.content.size < it.pageSize)
                 } else {
+                    if (page > 1) page--
                     showMessage(it.msg)
                     binding.refreshLayout.showError()
                 }
             }, {
+                if (page > 1) page--
                 showMessage(it.getErrorMsg())
                 binding.refreshLayout.showError()
             })

@@ -298,10 +298,12 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>() {
                     // which returns fewer rows.
                     binding.refreshLayout.setNoMoreData(it.content.size < it.pageSize)
                 } else {
+                    if (page > 1) page--
                     showMessage(it.msg)
                     binding.refreshLayout.showError()
                 }
             }, {
+                if (page > 1) page--
                 showMessage(getErrorMsg(it))
                 binding.refreshLayout.showError()
             })
