@@ -77,7 +77,7 @@ class NewCustomerListActivity : BaseActivity<ActivityNewCustomerListBinding>(), 
     override fun onStart() {
         super.onStart()
 
-        selectSalesmanLauncher = selectSalesmanLauncher ?: registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (selectSalesmanLauncher == null) selectSalesmanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // The salesman is replaced only on RESULT_OK with data. A cancelled pick keeps the
             // previous selection.
             if (it.resultCode == RESULT_OK && it.data != null) {

@@ -48,10 +48,16 @@ class NewOrderListActivity : BaseActivity<ActivityNewOrderListBinding>(), View.O
     private var salesman: Salesman? = null
     private var queryStartDate: String? = null
     private var queryEndDate: String? = null
-    // A cancelled pick, or a result without a "salesman" extra, keeps the previously chosen
-    // salesman and label.
-    private var selectSalesmanLauncher: ActivityResultLauncher<Intent>? =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+    private var selectSalesmanLauncher: ActivityResultLauncher<Intent>? = null
+
+    override fun getViewBinding(): ActivityNewOrderListBinding =
+        ActivityNewOrderListBinding.inflate(layoutInflater)
+
+    override fun onStart() {
+        super.onStart()
+        // A cancelled pick, or a result without a "salesman" extra, keeps the previously chosen
+        // salesman and label.
+        if (selectSalesmanLauncher == null) selectSalesmanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == RESULT_OK && result.data != null) {
                 salesman = result.data?.getParcelableExtra("salesman")
                 if (salesman != null) {
@@ -60,12 +66,6 @@ class NewOrderListActivity : BaseActivity<ActivityNewOrderListBinding>(), View.O
                 }
             }
         }
-
-    override fun getViewBinding(): ActivityNewOrderListBinding =
-        ActivityNewOrderListBinding.inflate(layoutInflater)
-
-    override fun onStart() {
-        super.onStart()
     }
 
     override fun initView() {
