@@ -38,8 +38,7 @@ final class Reply {
     static Reply png(byte[] bytes) { return new Reply(200, "image/png", bytes); }
 
     static Reply notFound(String path) {
-        JsonObject o = envelope(404, false, "接口不存在: " + path, null, new JsonObject());
-        return json(404, o);
+        return json(404, envelope(404, false, "接口不存在: " + path, null, new JsonObject()));
     }
 
     static Reply ok(Object content, Object attrs) { return ok("操作成功", content, attrs); }

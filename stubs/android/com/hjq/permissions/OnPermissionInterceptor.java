@@ -21,7 +21,7 @@ public interface OnPermissionInterceptor {
         final List<String> all = new ArrayList<>(requestPermissions);
         permissionDescription.onRequestPermissionStart(activity, all);
         ((PermissionFragmentFactory) fragmentFactory).createAndCommitFragment(activity, all,
-                (OnPermissionResultListener) (granted, denied) -> {
+                (granted, denied) -> {
                     permissionDescription.onRequestPermissionEnd(activity, all);
                     PermissionResults.dispatch(activity, all, granted, denied, callback);
                     finishPermissionRequest(activity, all, false, callback);

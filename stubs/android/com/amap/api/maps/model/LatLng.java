@@ -33,8 +33,7 @@ public final class LatLng implements Parcelable, Cloneable {
         if (lng >= -180.0 && lng <= 180.0) {
             return lng;
         }
-        double wrapped = ((lng + 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
-        return wrapped;
+        return ((lng + 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
     }
 
     @Override
