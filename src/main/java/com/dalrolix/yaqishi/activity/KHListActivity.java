@@ -827,7 +827,7 @@ public class KHListActivity extends BaseActivity implements View.OnClickListener
                 JumpToActivityNoFinish(GanJiRiActivity.class);
                 break;
             case R.id.btn_shaixuan:
-                drawerLayout.openDrawer(5);
+                drawerLayout.openDrawer(Gravity.RIGHT);
                 break;
             // Reset clears the keyword, verification status, level and order and restores their
             // labels. The selected salesman stays as it is. No request is sent until the confirm
@@ -846,7 +846,7 @@ public class KHListActivity extends BaseActivity implements View.OnClickListener
                 //点击确定 获取搜索框内所有的值
                 mobOrNickname = edit_khlist_guanjianzi.getText().toString();
 
-                drawerLayout.closeDrawer(5);
+                drawerLayout.closeDrawer(Gravity.RIGHT);
                 //加载数据
                 showLoading();
                 // A new filter always starts again at page 1 with isAll cleared, so load-more

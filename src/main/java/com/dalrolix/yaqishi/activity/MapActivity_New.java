@@ -1385,8 +1385,7 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
 
 
     public void showDra(){
-        // 5 = Gravity.RIGHT
-        drawerLayout.openDrawer(5);
+        drawerLayout.openDrawer(Gravity.RIGHT);
     }
 
     public void jumtoAddHuiYuanActivity(String a_id,String state){
@@ -1397,10 +1396,10 @@ public class MapActivity_New extends BaseActivity implements View.OnClickListene
 
     }
 
-    public void jumtoDDListActivity(String x,String y){
+    public void jumtoDDListActivity(String type,String timeType){
         Intent intent = new Intent(this, DDListActivity.class);
-        intent.putExtra("TYPE", x);
-        intent.putExtra("timeType", y);
+        intent.putExtra("TYPE", type);
+        intent.putExtra("timeType", timeType);
         startActivity(intent);
     }
 

@@ -28,7 +28,7 @@ public class TiJiaoSucActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void activityForResult(int a, Intent intent) {
+    public void activityForResult(int resultCode, Intent data) {
 
     }
 

@@ -136,7 +136,7 @@ public class TiXianActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void activityForResult(int a, Intent dat) {
+    public void activityForResult(int resultCode, Intent data) {
 
     }
 

@@ -125,7 +125,7 @@ public class TixianAutoActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void activityForResult(int a, Intent dat) {
+    public void activityForResult(int resultCode, Intent data) {
 
     }
 

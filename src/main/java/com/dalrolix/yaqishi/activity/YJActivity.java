@@ -319,11 +319,11 @@ public class YJActivity extends BaseActivity implements OnChartValueSelectedList
         // Once the chart has data, the first dataset is kept and only its values are swapped.
         // Colours, mode and the legend label therefore stay as first built.
         if (chart.getData() != null &&
-                ((LineData) chart.getData()).getDataSetCount() > 0) {
-            set1 = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
+                chart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) chart.getData().getDataSetByIndex(0);
             set1.setValues(values);
-            ((LineData) chart.getData()).setDrawValues(true);
-            ((LineData) chart.getData()).notifyDataChanged();
+            chart.getData().setDrawValues(true);
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             // create a dataset and give it a type
@@ -402,7 +402,7 @@ public class YJActivity extends BaseActivity implements OnChartValueSelectedList
     public void onValueSelected(Entry e, Highlight h) {
         int index = h.getDataSetIndex();
         e.toString();
-        chart.centerViewToAnimated(e.getX(), e.getY(), ((LineData) chart.getData()).getDataSetByIndex(index).getAxisDependency(), 500);
+        chart.centerViewToAnimated(e.getX(), e.getY(), chart.getData().getDataSetByIndex(index).getAxisDependency(), 500);
     }
 
     @Override

@@ -197,9 +197,9 @@ public class YWYListActivity extends BaseActivity implements View.OnClickListene
 
 
     @Override
-    public void activityForResult(int requestCode, Intent data) {
+    public void activityForResult(int resultCode, Intent data) {
         //添加、修改、删除后刷新列表
-        if (requestCode == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             // Any OK result from a launched screen reloads from the first page with the current
             // filters.
             mListPage = 1;

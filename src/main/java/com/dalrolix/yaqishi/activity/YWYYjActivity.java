@@ -84,9 +84,9 @@ public class YWYYjActivity extends BaseActivity implements View.OnClickListener 
     }, this);
 
     @Override
-    public void activityForResult(int requestCode, Intent data) {
-        showToast(requestCode + "");
-        if (requestCode == RESULT_OK) {
+    public void activityForResult(int resultCode, Intent data) {
+        showToast(resultCode + "");
+        if (resultCode == RESULT_OK) {
             // Paging starts over: back to page 1 with isAll cleared, so load-more works again.
             mListPage = 1;
             isAll = false;

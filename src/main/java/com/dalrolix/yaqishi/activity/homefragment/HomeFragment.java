@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dalrolix.yaqishi.callback.DebouncedClickListener;
 
-import com.bumptech.glide.RequestBuilder;
 import com.dalrolix.yaqishi.MyApp;
 import com.dalrolix.yaqishi.R;
 import com.dalrolix.yaqishi.activity.MapActivity_New;
@@ -229,9 +228,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             sy_khs_show.setText("0");
         }
         if (!TextUtils.isEmpty(MyApp.userInfo.getIcon_url())) {
-            ((RequestBuilder) Glide.with(getMContext())
+            Glide.with(getMContext())
                     .load(MyApp.userInfo.getIcon_url())
-                    .placeholder(2131167070))
+                    .placeholder(2131167070)
                     .thumbnail(0.5f)
                     .into(info_user_icon);
         }
@@ -298,9 +297,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             sy_khs_show.setText("0");
         }
         if (!TextUtils.isEmpty(MyApp.userInfo.getIcon_url())) {
-            ((RequestBuilder) Glide.with(getMContext())
+            Glide.with(getMContext())
                     .load(MyApp.userInfo.getIcon_url())
-                    .placeholder(2131167070))
+                    .placeholder(2131167070)
                     .thumbnail(0.5f)
                     .into(info_user_icon);
         }

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dalrolix.yaqishi.callback.DebouncedClickListener;
 
-import com.bumptech.glide.RequestBuilder;
 import com.dalrolix.yaqishi.MyApp;
 import com.dalrolix.yaqishi.R;
 import com.dalrolix.yaqishi.activity.MapActivity_New;
@@ -206,9 +205,9 @@ public class HomeFragmentByYwy extends BaseFragment implements View.OnClickListe
         hezuo.setText("合作方名称：" + MyApp.userInfo.getCust_company_name());
         sy_khs_show.setText(MyApp.userInfo.getCust_num());
         if (!TextUtils.isEmpty(MyApp.userInfo.getIcon_url())) {
-            ((RequestBuilder) Glide.with(getMContext())
+            Glide.with(getMContext())
                     .load(MyApp.userInfo.getIcon_url())
-                    .placeholder(2131167070))
+                    .placeholder(2131167070)
                     .thumbnail(0.5f)
                     .into(info_user_icon);
         }
@@ -277,9 +276,9 @@ public class HomeFragmentByYwy extends BaseFragment implements View.OnClickListe
             sy_khs_show.setText("0");
         }
         if (!TextUtils.isEmpty(MyApp.userInfo.getIcon_url())) {
-            ((RequestBuilder) Glide.with(getMContext())
+            Glide.with(getMContext())
                     .load(MyApp.userInfo.getIcon_url())
-                    .placeholder(2131167070))
+                    .placeholder(2131167070)
                     .thumbnail(0.5f)
                     .into(info_user_icon);
         }

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.dalrolix.yaqishi.MyApp;
 import com.dalrolix.yaqishi.R;
 
@@ -77,9 +76,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         // thumbnail(0.5f) requests a half-size preview first. An empty icon URL leaves the
         // layout's image.
         if (!TextUtils.isEmpty(MyApp.userInfo.getIcon_url())) {
-            ((RequestBuilder) Glide.with(getMContext())
+            Glide.with(getMContext())
                     .load(MyApp.userInfo.getIcon_url())
-                    .placeholder(2131167070))
+                    .placeholder(2131167070)
                     .thumbnail(0.5f)
                     .into(info_user_icon);
         }
