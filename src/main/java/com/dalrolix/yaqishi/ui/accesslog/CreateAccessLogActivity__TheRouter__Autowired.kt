@@ -15,7 +15,6 @@ object CreateAccessLogActivity__TheRouter__Autowired {
     fun autowiredInject(obj: Any) {
         // Any other object is ignored without error.
         if(obj is CreateAccessLogActivity) {
-            val _obj = obj
             // Every registered parser is asked for every field, in list order. A later non-null
             // result overwrites an earlier one. Within one parser, the keyed items ("dentalId",
             // "dentalName") come last, so they win over the empty-key lookups.
@@ -23,7 +22,7 @@ object CreateAccessLogActivity__TheRouter__Autowired {
                 try {
                     val value: Any? = parser.parse(
                         "kotlin.String",
-                        _obj,
+                        obj,
                         AutowiredItem(
                             "kotlin.String",
                             "",
@@ -38,7 +37,7 @@ object CreateAccessLogActivity__TheRouter__Autowired {
                     // A null parse leaves the field's current value in place, so a parser that
                     // finds nothing cannot erase what an earlier one set.
                     if (null != value) {
-                        _obj.dentalId = value as String?
+                        obj.dentalId = value as String?
                     }
                 } catch (e: Exception) {
                     // Parse failures are swallowed and only printed in debug builds, so a bad
@@ -50,7 +49,7 @@ object CreateAccessLogActivity__TheRouter__Autowired {
                 try {
                     val value: Any? = parser.parse(
                         "kotlin.String",
-                        _obj,
+                        obj,
                         AutowiredItem(
                             "kotlin.String",
                             "",
@@ -63,7 +62,7 @@ object CreateAccessLogActivity__TheRouter__Autowired {
                         )
                     )
                     if (null != value) {
-                        _obj.dentalName = value as String?
+                        obj.dentalName = value as String?
                     }
                 } catch (e: Exception) {
                     if(TheRouter.isDebug) {
@@ -73,7 +72,7 @@ object CreateAccessLogActivity__TheRouter__Autowired {
                 try {
                     val value: Any? = parser.parse(
                         "kotlin.String",
-                        _obj,
+                        obj,
                         AutowiredItem(
                             "kotlin.String",
                             "dentalId",
@@ -86,7 +85,7 @@ object CreateAccessLogActivity__TheRouter__Autowired {
                         )
                     )
                     if (null != value) {
-                        _obj.dentalId = value as String?
+                        obj.dentalId = value as String?
                     }
                 } catch (e: Exception) {
                     if(TheRouter.isDebug) {
@@ -96,7 +95,7 @@ object CreateAccessLogActivity__TheRouter__Autowired {
                 try {
                     val value: Any? = parser.parse(
                         "kotlin.String",
-                        _obj,
+                        obj,
                         AutowiredItem(
                             "kotlin.String",
                             "dentalName",
@@ -109,7 +108,7 @@ object CreateAccessLogActivity__TheRouter__Autowired {
                         )
                     )
                     if (null != value) {
-                        _obj.dentalName = value as String?
+                        obj.dentalName = value as String?
                     }
                 } catch (e: Exception) {
                     if(TheRouter.isDebug) {
@@ -120,12 +119,12 @@ object CreateAccessLogActivity__TheRouter__Autowired {
             // The required checks run once, after all parsers. Only debug builds throw. In release
             // the field stays null and the screen opens anyway, e.g. with a null dental_id in the
             // request.
-            if(_obj.dentalId == null) {
+            if(obj.dentalId == null) {
                 if(TheRouter.isDebug) {
                     throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.accesslog.CreateAccessLogActivity.dentalId is null")
                 }
             }
-            if(_obj.dentalName == null) {
+            if(obj.dentalName == null) {
                 if(TheRouter.isDebug) {
                     throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.accesslog.CreateAccessLogActivity.dentalName is null")
                 }

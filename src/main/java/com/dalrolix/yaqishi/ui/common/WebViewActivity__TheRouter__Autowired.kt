@@ -16,7 +16,7 @@ object WebViewActivity__TheRouter__Autowired {
   public fun autowiredInject(obj: Any) {
     // Any other target is ignored silently.
     if (obj !is WebViewActivity) return
-    val target = obj as WebViewActivity
+    val target = obj
     // Each parser is asked twice, first with an empty key and then with key "url". Every non-null
     // result overwrites the field, so the last one found wins.
     for (parser in TheRouter.parserList) {

@@ -23,11 +23,11 @@ object CustomerListActivity__TheRouter__Autowired {
                 // leaves the field as it was. The stack trace is printed only in debug.
                 try {
                     @Suppress("UNCHECKED_CAST")
-                    val suc = parser.parse("kotlin.String", activity, AutowiredItem("kotlin.String", "", 0, "", "com.dalrolix.yaqishi.ui.customer.CustomerListActivity", "salesmanId", false, "")) as String?
-                    if (suc != null) {
+                    val value = parser.parse("kotlin.String", activity, AutowiredItem("kotlin.String", "", 0, "", "com.dalrolix.yaqishi.ui.customer.CustomerListActivity", "salesmanId", false, "")) as String?
+                    if (value != null) {
                         // A null result keeps the current value, so a missing argument leaves the
                         // field at its null default.
-                        activity.salesmanId = suc
+                        activity.salesmanId = value
                     }
                 } catch (e: Exception) {
                     if(TheRouter.isDebug){
@@ -37,9 +37,9 @@ object CustomerListActivity__TheRouter__Autowired {
 
                 try {
                     @Suppress("UNCHECKED_CAST")
-                    val suc = parser.parse("kotlin.String", activity, AutowiredItem("kotlin.String", "", 0, "", "com.dalrolix.yaqishi.ui.customer.CustomerListActivity", "salesmanName", false, "")) as String?
-                    if (suc != null) {
-                        activity.salesmanName = suc
+                    val value = parser.parse("kotlin.String", activity, AutowiredItem("kotlin.String", "", 0, "", "com.dalrolix.yaqishi.ui.customer.CustomerListActivity", "salesmanName", false, "")) as String?
+                    if (value != null) {
+                        activity.salesmanName = value
                     }
                 } catch (e: Exception) {
                     if(TheRouter.isDebug){
@@ -50,9 +50,9 @@ object CustomerListActivity__TheRouter__Autowired {
                 // This keyed attempt runs after the empty-key one, so a non-null result here wins.
                 try {
                     @Suppress("UNCHECKED_CAST")
-                    val suc = parser.parse("kotlin.String", activity, AutowiredItem("kotlin.String", "salesmanId", 0, "", "com.dalrolix.yaqishi.ui.customer.CustomerListActivity", "salesmanId", false, "业务员ID")) as String?
-                    if (suc != null) {
-                        activity.salesmanId = suc
+                    val value = parser.parse("kotlin.String", activity, AutowiredItem("kotlin.String", "salesmanId", 0, "", "com.dalrolix.yaqishi.ui.customer.CustomerListActivity", "salesmanId", false, "业务员ID")) as String?
+                    if (value != null) {
+                        activity.salesmanId = value
                     }
                 } catch (e: Exception) {
                     if(TheRouter.isDebug){
@@ -62,9 +62,9 @@ object CustomerListActivity__TheRouter__Autowired {
 
                 try {
                     @Suppress("UNCHECKED_CAST")
-                    val suc = parser.parse("kotlin.String", activity, AutowiredItem("kotlin.String", "salesmanName", 0, "", "com.dalrolix.yaqishi.ui.customer.CustomerListActivity", "salesmanName", false, "业务员名称")) as String?
-                    if (suc != null) {
-                        activity.salesmanName = suc
+                    val value = parser.parse("kotlin.String", activity, AutowiredItem("kotlin.String", "salesmanName", 0, "", "com.dalrolix.yaqishi.ui.customer.CustomerListActivity", "salesmanName", false, "业务员名称")) as String?
+                    if (value != null) {
+                        activity.salesmanName = value
                     }
                 } catch (e: Exception) {
                     if(TheRouter.isDebug){

@@ -21,7 +21,7 @@ object OrderDeliveryActivity__TheRouter__Autowired {
             TheRouter.parserList.forEach { parser ->
                 try {
                     parser.parse<String>("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0, "", "com.dalrolix.yaqishi.ui.customer.OrderDeliveryActivity", "orderId", false, ""))
-                        ?.let { obj.orderId = it as String }
+                        ?.let { obj.orderId = it }
                 } catch (e: Exception) {
                     if(TheRouter.isDebug) {
                         e.printStackTrace()
@@ -31,7 +31,7 @@ object OrderDeliveryActivity__TheRouter__Autowired {
                 // both yield a value.
                 try {
                     parser.parse<String>("kotlin.String", obj, AutowiredItem("kotlin.String", "orderId", 0, "", "com.dalrolix.yaqishi.ui.customer.OrderDeliveryActivity", "orderId", true, "订单ID"))
-                        ?.let { obj.orderId = it as String }
+                        ?.let { obj.orderId = it }
                 } catch (e: Exception) {
                     if(TheRouter.isDebug) {
                         e.printStackTrace()

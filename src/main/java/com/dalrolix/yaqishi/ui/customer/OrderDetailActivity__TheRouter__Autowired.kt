@@ -17,12 +17,12 @@ public object OrderDetailActivity__TheRouter__Autowired {
   @JvmStatic
   public fun autowiredInject(obj: Any): Unit {
     if (obj is OrderDetailActivity) {
-      val rawParams: OrderDetailActivity = obj
+      val target: OrderDetailActivity = obj
       // Every parser tries both lookups, and a later non-null result overwrites an earlier one. A
       // null result never clears a value already set.
       for (innerParser in TheRouter.parserList) {
         try {
-          val `fieldValue0`: String? = innerParser.parse("kotlin.String", rawParams, AutowiredItem(
+          val `fieldValue0`: String? = innerParser.parse("kotlin.String", target, AutowiredItem(
               "kotlin.String",
               "",
               0,
@@ -32,14 +32,14 @@ public object OrderDetailActivity__TheRouter__Autowired {
               false,
               ""
           )) as String?
-          if (`fieldValue0` != null) rawParams.orderId = `fieldValue0`
+          if (`fieldValue0` != null) target.orderId = `fieldValue0`
         } catch (e: Exception) {
           if (TheRouter.isDebug) {
             e.printStackTrace()
           }
         }
         try {
-          val `fieldValue1`: String? = innerParser.parse("kotlin.String", rawParams, AutowiredItem(
+          val `fieldValue1`: String? = innerParser.parse("kotlin.String", target, AutowiredItem(
               "kotlin.String",
               "orderId",
               0,
@@ -49,7 +49,7 @@ public object OrderDetailActivity__TheRouter__Autowired {
               true,
               "订单ID"
           )) as String?
-          if (`fieldValue1` != null) rawParams.orderId = `fieldValue1`
+          if (`fieldValue1` != null) target.orderId = `fieldValue1`
         } catch (e: Exception) {
           if (TheRouter.isDebug) {
             e.printStackTrace()
@@ -57,7 +57,7 @@ public object OrderDetailActivity__TheRouter__Autowired {
         }
       }
       // The required check throws only in debug; release builds keep a null orderId.
-      if (rawParams.orderId == null && TheRouter.isDebug) {
+      if (target.orderId == null && TheRouter.isDebug) {
         throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.customer.OrderDetailActivity.orderId is null")
       }
     }

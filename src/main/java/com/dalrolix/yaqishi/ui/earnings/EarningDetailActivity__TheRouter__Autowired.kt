@@ -18,11 +18,11 @@ public object EarningDetailActivity__TheRouter__Autowired {
     if(obj is EarningDetailActivity) {
       // Every registered parser is tried in turn; any non-null result overwrites the field, so the
       // last parser that returns a value wins.
-      for (serializationService in TheRouter.parserList) {
+      for (parser in TheRouter.parserList) {
         try {
           // The lookup with an empty key runs before the one keyed "type", so the keyed value wins
           // whenever both are non-null.
-          val r = serializationService.parse<Any>("kotlin.Int", obj, AutowiredItem("kotlin.Int", "", 0, "", "com.dalrolix.yaqishi.ui.earnings.EarningDetailActivity", "type", false, ""))
+          val r = parser.parse<Any>("kotlin.Int", obj, AutowiredItem("kotlin.Int", "", 0, "", "com.dalrolix.yaqishi.ui.earnings.EarningDetailActivity", "type", false, ""))
           if (r != null) {
             obj.type = r as Int
           }
@@ -32,7 +32,7 @@ public object EarningDetailActivity__TheRouter__Autowired {
           }
         }
         try {
-          val r = serializationService.parse<Any>("kotlin.Int", obj, AutowiredItem("kotlin.Int", "type", 0, "", "com.dalrolix.yaqishi.ui.earnings.EarningDetailActivity", "type", true, "类型"))
+          val r = parser.parse<Any>("kotlin.Int", obj, AutowiredItem("kotlin.Int", "type", 0, "", "com.dalrolix.yaqishi.ui.earnings.EarningDetailActivity", "type", true, "类型"))
           if (r != null) {
             obj.type = r as Int
           }
@@ -42,7 +42,7 @@ public object EarningDetailActivity__TheRouter__Autowired {
           }
         }
         try {
-          val r = serializationService.parse<Any>("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0, "", "com.dalrolix.yaqishi.ui.earnings.EarningDetailActivity", "orderId", false, ""))
+          val r = parser.parse<Any>("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0, "", "com.dalrolix.yaqishi.ui.earnings.EarningDetailActivity", "orderId", false, ""))
           if (r != null) {
             obj.orderId = r as String
           }
@@ -52,7 +52,7 @@ public object EarningDetailActivity__TheRouter__Autowired {
           }
         }
         try {
-          val r = serializationService.parse<Any>("kotlin.String", obj, AutowiredItem("kotlin.String", "orderId", 0, "", "com.dalrolix.yaqishi.ui.earnings.EarningDetailActivity", "orderId", true, "订单ID"))
+          val r = parser.parse<Any>("kotlin.String", obj, AutowiredItem("kotlin.String", "orderId", 0, "", "com.dalrolix.yaqishi.ui.earnings.EarningDetailActivity", "orderId", true, "订单ID"))
           if (r != null) {
             obj.orderId = r as String
           }

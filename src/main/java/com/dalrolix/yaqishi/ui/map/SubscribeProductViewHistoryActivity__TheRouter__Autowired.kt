@@ -14,7 +14,7 @@ object SubscribeProductViewHistoryActivity__TheRouter__Autowired {
     fun autowiredInject(targetObject: Any) {
         // Any other target type is left untouched.
         if (targetObject is SubscribeProductViewHistoryActivity) {
-            val substitute = targetObject
+            val target = targetObject
             val parserList = TheRouter.parserList
             // Each registered parser is tried twice: first with an empty key, then with the
             // annotated name "dentalId". The last non-null String result wins.
@@ -22,7 +22,7 @@ object SubscribeProductViewHistoryActivity__TheRouter__Autowired {
                 try {
                     val obj: Any? = parser.parse(
                         "kotlin.String", 
-                        substitute,
+                        target,
         
                         AutowiredItem(
                             "kotlin.String",
@@ -36,7 +36,7 @@ object SubscribeProductViewHistoryActivity__TheRouter__Autowired {
                         )
                     )
                     if (obj != null && obj is String) {
-                        substitute.dentalId = obj
+                        target.dentalId = obj
                     }
                 } catch(e: Exception) {
                     if (TheRouter.isDebug) {
@@ -46,7 +46,7 @@ object SubscribeProductViewHistoryActivity__TheRouter__Autowired {
                 try {
                     val obj: Any? = parser.parse(
                         "kotlin.String", 
-                        substitute,
+                        target,
         
                         AutowiredItem(
                             "kotlin.String",
@@ -60,7 +60,7 @@ object SubscribeProductViewHistoryActivity__TheRouter__Autowired {
                         )
                     )
                     if (obj != null && obj is String) {
-                        substitute.dentalId = obj
+                        target.dentalId = obj
                     }
                 } catch(e: Exception) {
                     if (TheRouter.isDebug) {
@@ -70,7 +70,7 @@ object SubscribeProductViewHistoryActivity__TheRouter__Autowired {
             }
             // The required check throws only in debug builds. Otherwise dentalId can stay null and
             // the activity continues.
-            if (substitute.dentalId == null) {
+            if (target.dentalId == null) {
                 if (TheRouter.isDebug) {
                     throw NullPointerException("@Autowired(required = true) com.dalrolix.yaqishi.ui.map.SubscribeProductViewHistoryActivity.dentalId is null");
                 }

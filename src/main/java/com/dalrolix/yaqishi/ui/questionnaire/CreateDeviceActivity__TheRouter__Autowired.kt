@@ -21,13 +21,12 @@ public object CreateDeviceActivity__TheRouter__Autowired {
         if (obj is CreateDeviceActivity) {
             // Every parser in the list runs all the entries below. When several parsers return
             // values, the last parser in the list wins for each field.
-            for (provider in TheRouter.parserList) {
-                provider as AutowiredParser
+            for (parser in TheRouter.parserList) {
                 try {
                     // A null result keeps the field's current value. A value of another type
                     // throws ClassCastException inside the try and is skipped like any other
                     // failure.
-                    obj.type = provider.parse("kotlin.Int", obj, AutowiredItem(
+                    obj.type = parser.parse("kotlin.Int", obj, AutowiredItem(
                             "kotlin.Int",
                             "",
                             0,
@@ -47,7 +46,7 @@ public object CreateDeviceActivity__TheRouter__Autowired {
                 try {
                     // This entry carries the key "type" and is marked required. It runs after the
                     // empty-key entry, so its non-null result takes precedence.
-                    obj.type = provider.parse("kotlin.Int", obj, AutowiredItem(
+                    obj.type = parser.parse("kotlin.Int", obj, AutowiredItem(
                             "kotlin.Int",
                             "type",
                             0,
@@ -63,7 +62,7 @@ public object CreateDeviceActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    obj.deviceId = provider.parse("kotlin.String", obj, AutowiredItem(
+                    obj.deviceId = parser.parse("kotlin.String", obj, AutowiredItem(
                             "kotlin.String",
                             "",
                             0,
@@ -79,7 +78,7 @@ public object CreateDeviceActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    obj.deviceTypeId = provider.parse("kotlin.String", obj, AutowiredItem(
+                    obj.deviceTypeId = parser.parse("kotlin.String", obj, AutowiredItem(
                             "kotlin.String",
                             "",
                             0,
@@ -95,7 +94,7 @@ public object CreateDeviceActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    obj.questionnaireId = provider.parse("kotlin.String", obj,
+                    obj.questionnaireId = parser.parse("kotlin.String", obj,
                         AutowiredItem(
                             "kotlin.String",
                             "",
@@ -114,7 +113,7 @@ public object CreateDeviceActivity__TheRouter__Autowired {
                 // deviceId is read twice. This keyed entry, not marked required, overrides the
                 // empty-key entry above whenever it yields a value.
                 try {
-                    obj.deviceId = provider.parse("kotlin.String", obj, AutowiredItem(
+                    obj.deviceId = parser.parse("kotlin.String", obj, AutowiredItem(
                             "kotlin.String",
                             "deviceId",
                             0,
@@ -132,7 +131,7 @@ public object CreateDeviceActivity__TheRouter__Autowired {
                 try {
                     // deviceTypeId and questionnaireId are the required strings and are checked
                     // for null after the loop.
-                    obj.deviceTypeId = provider.parse("kotlin.String", obj, AutowiredItem(
+                    obj.deviceTypeId = parser.parse("kotlin.String", obj, AutowiredItem(
                             "kotlin.String",
                             "deviceTypeId",
                             0,
@@ -148,7 +147,7 @@ public object CreateDeviceActivity__TheRouter__Autowired {
                     }
                 }
                 try {
-                    obj.questionnaireId = provider.parse("kotlin.String", obj, AutowiredItem(
+                    obj.questionnaireId = parser.parse("kotlin.String", obj, AutowiredItem(
                             "kotlin.String",
                             "questionnaireId",
                             0,
@@ -164,7 +163,6 @@ public object CreateDeviceActivity__TheRouter__Autowired {
                     }
                 }
             }
-            val field_type = obj.type
             // The required check throws only in debug builds. In release the activity continues
             // with a null field, and type gets no null check here.
             if (obj.deviceTypeId == null && TheRouter.isDebug) {

@@ -18,13 +18,12 @@ public object DeviceFragment__TheRouter__Autowired {
     @JvmStatic
     public fun autowiredInject(obj: Any) {
         if (obj is DeviceFragment) {
-            for (provider in TheRouter.parserList) {
-                provider as AutowiredParser
+            for (parser in TheRouter.parserList) {
                 try {
                     // A null result keeps the current value. Exceptions, including a
                     // ClassCastException from an unexpected value type, are caught and the next
                     // entry still runs.
-                    obj.type = provider.parse("kotlin.Int", obj, AutowiredItem(
+                    obj.type = parser.parse("kotlin.Int", obj, AutowiredItem(
                             "kotlin.Int",
                             "",
                             0,
@@ -42,7 +41,7 @@ public object DeviceFragment__TheRouter__Autowired {
                 try {
                     // This keyed entry follows the empty-key one for the same field, so it wins
                     // whenever it yields a value.
-                    obj.type = provider.parse("kotlin.Int", obj, AutowiredItem(
+                    obj.type = parser.parse("kotlin.Int", obj, AutowiredItem(
                             "kotlin.Int",
                             "type",
                             0,
@@ -58,7 +57,7 @@ public object DeviceFragment__TheRouter__Autowired {
                     }
                 }
                 try {
-                    obj.questionnaireId = provider.parse("kotlin.String", obj,
+                    obj.questionnaireId = parser.parse("kotlin.String", obj,
                         AutowiredItem(
                             "kotlin.String",
                             "",
@@ -75,7 +74,7 @@ public object DeviceFragment__TheRouter__Autowired {
                     }
                 }
                 try {
-                    obj.questionnaireId = provider.parse("kotlin.String", obj,
+                    obj.questionnaireId = parser.parse("kotlin.String", obj,
                         AutowiredItem(
                             "kotlin.String",
                             "questionnaireId",
@@ -92,7 +91,6 @@ public object DeviceFragment__TheRouter__Autowired {
                     }
                 }
             }
-            val field_type = obj.type
             // Only questionnaireId is checked, and only debug builds throw. Release keeps going
             // with null.
             if (obj.questionnaireId == null && TheRouter.isDebug) {

@@ -19,10 +19,9 @@ public object OtherFragment__TheRouter__Autowired {
     @JvmStatic
     public fun autowiredInject(obj: Any) {
         if (obj is OtherFragment) {
-            for (provider in TheRouter.parserList) {
-                provider as AutowiredParser
+            for (parser in TheRouter.parserList) {
                 try {
-                    obj.questionnaireId = provider.parse("kotlin.String", obj,
+                    obj.questionnaireId = parser.parse("kotlin.String", obj,
                         AutowiredItem(
                             "kotlin.String",
                             "",
@@ -39,7 +38,7 @@ public object OtherFragment__TheRouter__Autowired {
                     }
                 }
                 try {
-                    obj.questionnaireId = provider.parse("kotlin.String", obj,
+                    obj.questionnaireId = parser.parse("kotlin.String", obj,
                         AutowiredItem(
                             "kotlin.String",
                             "questionnaireId",

@@ -13,8 +13,7 @@ public object QuestionnaireActivity__TheRouter__Autowired {
 
         // Parsers run in turn. A non-null result overwrites the field, and null keeps the current
         // value, so the last parser that yields a value wins.
-        TheRouter.parserList.forEach {
-            val parser = it as AutowiredParser
+        TheRouter.parserList.forEach { parser ->
             // Each field has its own try, so one failing parse leaves the others running. Errors
             // print only in debug.
             try {

@@ -19,13 +19,13 @@ public object DentalTaskActivity__TheRouter__Autowired {
     if(target !is DentalTaskActivity) {
       return
     }
-    var SERVICE: String?
+    var value: String?
     for(parser in TheRouter.parserList) {
       try {
-        SERVICE = parser.parse("kotlin.String", target, AutowiredItem("kotlin.String", "dentalId",
+        value = parser.parse("kotlin.String", target, AutowiredItem("kotlin.String", "dentalId",
             0, "", "com.dalrolix.yaqishi.ui.taskcenter.DentalTaskActivity", "dentalId", true,
             "诊所ID"))
-        SERVICE?.let {
+        value?.let {
           target.dentalId = it
         }
       } catch (ignore: Exception) {

@@ -23,7 +23,7 @@ object DentalTaskDetailActivity__TheRouter__Autowired {
         parser.parse<kotlin.String>("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0,
             "", "com.dalrolix.yaqishi.ui.taskcenter.DentalTaskDetailActivity", "taskImage", false, ""))
         ?.let { value ->
-          obj.taskImage = value as kotlin.String
+          obj.taskImage = value
         }
       } catch(e: Exception) {
         if(TheRouter.isDebug) {
@@ -35,7 +35,7 @@ object DentalTaskDetailActivity__TheRouter__Autowired {
             "com.dalrolix.yaqishi.ui.taskcenter.DentalTaskDetailActivity", "taskImage", true,
             "任务图片"))
         ?.let { value ->
-          obj.taskImage = value as kotlin.String
+          obj.taskImage = value
         }
       } catch(e: Exception) {
         if(TheRouter.isDebug) {

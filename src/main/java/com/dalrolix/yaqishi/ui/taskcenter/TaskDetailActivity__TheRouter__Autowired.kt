@@ -23,7 +23,7 @@ object TaskDetailActivity__TheRouter__Autowired {
         parser.parse<kotlin.Int>("kotlin.Int", obj, AutowiredItem("kotlin.Int", "", 0,
             "", "com.dalrolix.yaqishi.ui.taskcenter.TaskDetailActivity", "taskStatus", false, ""))
         ?.let { value ->
-          obj.taskStatus = value as kotlin.Int
+          obj.taskStatus = value
         }
       } catch(e: Exception) {
         // Parse or cast failures are swallowed per attempt, so one bad field does not stop the
@@ -37,7 +37,7 @@ object TaskDetailActivity__TheRouter__Autowired {
             "com.dalrolix.yaqishi.ui.taskcenter.TaskDetailActivity", "taskStatus", true,
             "任务状态"))
         ?.let { value ->
-          obj.taskStatus = value as kotlin.Int
+          obj.taskStatus = value
         }
       } catch(e: Exception) {
         if(TheRouter.isDebug) {
@@ -48,7 +48,7 @@ object TaskDetailActivity__TheRouter__Autowired {
         parser.parse<kotlin.String>("kotlin.String", obj, AutowiredItem("kotlin.String", "", 0,
             "", "com.dalrolix.yaqishi.ui.taskcenter.TaskDetailActivity", "taskId", false, ""))
         ?.let { value ->
-          obj.taskId = value as kotlin.String
+          obj.taskId = value
         }
       } catch(e: Exception) {
         if(TheRouter.isDebug) {
@@ -60,7 +60,7 @@ object TaskDetailActivity__TheRouter__Autowired {
             "com.dalrolix.yaqishi.ui.taskcenter.TaskDetailActivity", "taskId", true,
             "任务ID"))
         ?.let { value ->
-          obj.taskId = value as kotlin.String
+          obj.taskId = value
         }
       } catch(e: Exception) {
         if(TheRouter.isDebug) {
