@@ -112,77 +112,77 @@ class MyGradesActivity : BaseActivity<ActivityMyGradesBinding>(), View.OnClickLi
         // unlisted view id does nothing.
         when (v?.id) {
             R.id.tv_order_money_1, R.id.tv_order_count_1 ->
-                TheRouter.build("yaqishi/new_order_list").withInt("timeType", 0).navigation(this)
+                TheRouter.build("yaqishi/new_order_list").withInt("timeType", NewOrderListActivity.TIME_TYPE_YESTERDAY).navigation(this)
 
             R.id.tv_order_money_2, R.id.tv_order_count_2 ->
-                TheRouter.build("yaqishi/new_order_list").withInt("timeType", 1).navigation(this)
+                TheRouter.build("yaqishi/new_order_list").withInt("timeType", NewOrderListActivity.TIME_TYPE_TODAY).navigation(this)
 
             R.id.tv_order_money_3, R.id.tv_order_count_3 ->
-                TheRouter.build("yaqishi/new_order_list").withInt("timeType", 2).navigation(this)
+                TheRouter.build("yaqishi/new_order_list").withInt("timeType", NewOrderListActivity.TIME_TYPE_LAST_MONTH).navigation(this)
 
             R.id.tv_order_money_4, R.id.tv_order_count_4 ->
-                TheRouter.build("yaqishi/new_order_list").withInt("timeType", 3).navigation(this)
+                TheRouter.build("yaqishi/new_order_list").withInt("timeType", NewOrderListActivity.TIME_TYPE_CURRENT_MONTH).navigation(this)
 
             R.id.tv_order_money_5, R.id.tv_order_count_5 ->
-                TheRouter.build("yaqishi/new_order_list").withInt("timeType", 4).navigation(this)
+                TheRouter.build("yaqishi/new_order_list").withInt("timeType", NewOrderListActivity.TIME_TYPE_TOTAL).navigation(this)
 
             R.id.tv_today_wait_pay_order ->
-                TheRouter.build("yaqishi/new_order_list").withInt("timeType", 5).navigation(this)
+                TheRouter.build("yaqishi/new_order_list").withInt("timeType", NewOrderListActivity.TIME_TYPE_TODAY_WAIT_PAY).navigation(this)
 
             R.id.tv_new_customer_1 ->
-                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", 0).navigation(this)
+                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", NewCustomerListActivity.TIME_TYPE_YESTERDAY).navigation(this)
 
             R.id.tv_new_customer_2 ->
-                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", 1).navigation(this)
+                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", NewCustomerListActivity.TIME_TYPE_TODAY).navigation(this)
 
             R.id.tv_new_customer_3 ->
-                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", 2).navigation(this)
+                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", NewCustomerListActivity.TIME_TYPE_LAST_MONTH).navigation(this)
 
             R.id.tv_new_customer_4 ->
-                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", 3).navigation(this)
+                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", NewCustomerListActivity.TIME_TYPE_CURRENT_MONTH).navigation(this)
 
             R.id.tv_new_customer_5 ->
-                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", 4).navigation(this)
+                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", NewCustomerListActivity.TIME_TYPE_TOTAL).navigation(this)
 
             // VIP and medicine tiles open the customer list too, narrowed by authType.
             R.id.tv_vip_auth_1 ->
-                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", 0)
+                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", NewCustomerListActivity.TIME_TYPE_YESTERDAY)
                     .withString("authType", "vip").navigation(this)
 
             R.id.tv_vip_auth_2 ->
-                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", 1)
+                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", NewCustomerListActivity.TIME_TYPE_TODAY)
                     .withString("authType", "vip").navigation(this)
 
             R.id.tv_vip_auth_3 ->
-                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", 2)
+                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", NewCustomerListActivity.TIME_TYPE_LAST_MONTH)
                     .withString("authType", "vip").navigation(this)
 
             R.id.tv_vip_auth_4 ->
-                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", 3)
+                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", NewCustomerListActivity.TIME_TYPE_CURRENT_MONTH)
                     .withString("authType", "vip").navigation(this)
 
             R.id.tv_vip_auth_5 ->
-                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", 4)
+                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", NewCustomerListActivity.TIME_TYPE_TOTAL)
                     .withString("authType", "vip").navigation(this)
 
             R.id.tv_medicine_auth_1 ->
-                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", 0)
+                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", NewCustomerListActivity.TIME_TYPE_YESTERDAY)
                     .withString("authType", "medicine").navigation(this)
 
             R.id.tv_medicine_auth_2 ->
-                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", 1)
+                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", NewCustomerListActivity.TIME_TYPE_TODAY)
                     .withString("authType", "medicine").navigation(this)
 
             R.id.tv_medicine_auth_3 ->
-                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", 2)
+                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", NewCustomerListActivity.TIME_TYPE_LAST_MONTH)
                     .withString("authType", "medicine").navigation(this)
 
             R.id.tv_medicine_auth_4 ->
-                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", 3)
+                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", NewCustomerListActivity.TIME_TYPE_CURRENT_MONTH)
                     .withString("authType", "medicine").navigation(this)
 
             R.id.tv_medicine_auth_5 ->
-                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", 4)
+                TheRouter.build("yaqishi/new_customer_list").withInt("timeType", NewCustomerListActivity.TIME_TYPE_TOTAL)
                     .withString("authType", "medicine").navigation(this)
 
         }

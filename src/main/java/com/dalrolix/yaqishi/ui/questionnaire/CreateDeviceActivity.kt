@@ -487,7 +487,7 @@ class CreateDeviceActivity : BaseActivity<ActivityCreateDeviceBinding>(), View.O
      * 获取设备详情
      */
     private fun getDeviceInfo() {
-        val url = if (type == 1) {
+        val url = if (type == DeviceFragment.TYPE_BIG) {
             "service/api/questionnaire/getLargeDeviceById"
         } else {
             "service/api/questionnaire/getSmallDeviceById"
@@ -598,7 +598,7 @@ class CreateDeviceActivity : BaseActivity<ActivityCreateDeviceBinding>(), View.O
 
         // type 1 selects the large-device endpoints and any other value the small-device ones,
         // matching getDeviceInfo.
-        val url = if (type == 1) {
+        val url = if (type == DeviceFragment.TYPE_BIG) {
             "service/api/questionnaire/saveLargeDevice"
         } else {
             "service/api/questionnaire/saveSmallDevice"

@@ -184,7 +184,7 @@ class DeviceFragment : BaseFragment<FragmentQuestionnaireDeviceBinding>() {
     private fun getDeviceType() {
         // Only type 1 uses the large-device endpoint. Any other value, including the default 0,
         // uses the small one.
-        val url = if (type == 1) {
+        val url = if (type == TYPE_BIG) {
             "service/api/questionnaire/getLargeDeviceInfo"
         } else {
             "service/api/questionnaire/getSmallDeviceInfo"
@@ -224,7 +224,7 @@ class DeviceFragment : BaseFragment<FragmentQuestionnaireDeviceBinding>() {
     private fun deleteDevice(deviceId: String) {
         // Both the success and error paths hide the loading indicator.
         showLoading()
-        val url = if (type == 1) {
+        val url = if (type == TYPE_BIG) {
             "service/api/questionnaire/delLargeDevice"
         } else {
             "service/api/questionnaire/delSmallDevice"

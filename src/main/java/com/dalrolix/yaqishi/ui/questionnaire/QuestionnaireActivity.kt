@@ -42,14 +42,14 @@ class QuestionnaireActivity : BaseActivity<ActivityQuestionnaireBinding>() {
      */
     private val bigDevice: DeviceFragment by lazy {
         TheRouter.build("yaqishi/questionnaire/device")
-            .withInt("type", 1)
+            .withInt("type", DeviceFragment.TYPE_BIG)
             .withString("questionnaireId", questionnaireId)
             .createFragment()!!
     }
 
     private val smallDevice: DeviceFragment by lazy {
         TheRouter.build("yaqishi/questionnaire/device")
-            .withInt("type", 2)
+            .withInt("type", DeviceFragment.TYPE_SMALL)
             .withString("questionnaireId", questionnaireId)
             .createFragment()!!
     }
