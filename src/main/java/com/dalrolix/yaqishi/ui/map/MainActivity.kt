@@ -511,7 +511,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener,
                         ScaleAnimation(0f, 1f, 0f, 1f)
                     scaleAnimation.duration = 300
 
-                    val listener2: Animation.AnimationListener =
+                    val animationListener: Animation.AnimationListener =
                         object : Animation.AnimationListener {
                             // Markers are added hidden and shown once the scale-in starts
                             override fun onAnimationStart() {
@@ -522,7 +522,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener,
 
                             }
                         }
-                    scaleAnimation.setAnimationListener(listener2)
+                    scaleAnimation.setAnimationListener(animationListener)
                     it?.setAnimation(scaleAnimation)
                     it?.startAnimation()
                 }
@@ -605,7 +605,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener,
                         ScaleAnimation(0f, 1f, 0f, 1f)
                     scaleAnimation.duration = 300
 
-                    val listener2: Animation.AnimationListener =
+                    val animationListener: Animation.AnimationListener =
                         object : Animation.AnimationListener {
                             override fun onAnimationStart() {
                                 it?.isVisible = true
@@ -615,7 +615,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener,
 
                             }
                         }
-                    scaleAnimation.setAnimationListener(listener2)
+                    scaleAnimation.setAnimationListener(animationListener)
                     it?.setAnimation(scaleAnimation)
                     it?.startAnimation()
                 }
@@ -679,7 +679,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener,
                         ScaleAnimation(0f, 1f, 0f, 1f)
                     scaleAnimation.duration = 300
 
-                    val listener2: Animation.AnimationListener =
+                    val animationListener: Animation.AnimationListener =
                         object : Animation.AnimationListener {
                             override fun onAnimationStart() {
                                 marker?.isVisible = true
@@ -689,7 +689,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener,
 
                             }
                         }
-                    scaleAnimation.setAnimationListener(listener2)
+                    scaleAnimation.setAnimationListener(animationListener)
                     marker?.setAnimation(scaleAnimation)
                     marker?.startAnimation()
                 }

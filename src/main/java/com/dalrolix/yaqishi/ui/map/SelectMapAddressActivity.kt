@@ -286,7 +286,6 @@ class SelectMapAddressActivity : BaseActivity<ActivitySelectMapAddressBinding>()
     }
 
     private fun animPoi(poiItemV2: PoiItemV2) {
-        val adCode = poiItemV2.provinceCode
         val target = LatLng(poiItemV2.latLonPoint.latitude, poiItemV2.latLonPoint.longitude)
         // If the zoom is already 19, 18.9 is used so that the requested camera position always
         // differs from the current zoom.
