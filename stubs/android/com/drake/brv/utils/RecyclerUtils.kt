@@ -1,6 +1,6 @@
 // Stand-in for BRV's RecyclerView extensions (com.drake.brv.utils): layout managers (linear, grid),
 // dividers (divider, dividerSpace), the BindingAdapter set-up (setup) and access to its models
-// (models / setModels / getModels / addModels / mutable / bindingAdapter).
+// (models / addModels / mutable / bindingAdapter).
 @file:JvmName("RecyclerUtils")
 
 package com.drake.brv.utils
@@ -24,14 +24,6 @@ var RecyclerView.models: List<Any?>?
     set(value) {
         bindingAdapter.models = value
     }
-
-@JvmName("setModelsOf")
-fun RecyclerView.setModels(models: List<Any?>?) {
-    bindingAdapter.models = models
-}
-
-@JvmName("getModelsOf")
-fun RecyclerView.getModels(): List<Any?>? = bindingAdapter.models
 
 /** The adapter's models as a mutable list; changes need a notify on bindingAdapter. */
 val RecyclerView.mutable: MutableList<Any?>

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.itxca.spannablex.utils.dp
 import com.lxj.xpopup.XPopup
@@ -192,7 +192,7 @@ class DentalAccessLogActivity : BaseActivity<ActivityDentalAccessLogBinding>(), 
                             if (it.content.isEmpty()) binding.refreshLayout.showEmpty()
                             else {
                                 binding.refreshLayout.showContent()
-                                binding.rvLog.setModels(it.content)
+                                binding.rvLog.models = it.content
                             }
                         } else {
                             binding.refreshLayout.showContent()

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.rxjava.rxlife.RxLife
 import com.dalrolix.yaqishi.R
@@ -76,7 +76,7 @@ class CustomerAuthRecordActivity : BaseActivity<ActivityCustomerAuthRecordBindin
                         binding.refreshLayout.showEmpty()
                     else{
                         binding.refreshLayout.showContent()
-                        binding.rvRecord.setModels(it.content)
+                        binding.rvRecord.models = it.content
                         // The count is this response's size, e.g. 3 records shows 认证修改记录（3）.
                         binding.tvAuthModifyCount.text="认证修改记录（${it.content.size}）"
                     }

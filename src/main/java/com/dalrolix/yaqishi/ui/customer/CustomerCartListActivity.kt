@@ -3,7 +3,7 @@ package com.dalrolix.yaqishi.ui.customer
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.rxjava.rxlife.RxLife
 import com.therouter.router.Autowired
@@ -64,7 +64,7 @@ class CustomerCartListActivity : BaseActivity<ActivityCustomerCartListBinding>()
                     else {
 
                         binding.refreshLayout.showContent()
-                        binding.rvCart.setModels(it.content)
+                        binding.rvCart.models = it.content
                     }
                 } else {
                     binding.refreshLayout.finish()

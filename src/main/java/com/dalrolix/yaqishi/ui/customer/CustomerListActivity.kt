@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
@@ -226,7 +226,7 @@ class CustomerListActivity : BaseActivity<ActivityCustomerListBinding>(), View.O
                             binding.refreshLayout.showEmpty()
                         } else {
                             binding.refreshLayout.showContent()
-                            binding.rvCustomer.setModels(it.content)
+                            binding.rvCustomer.models = it.content
                         }
                     } else {
                         binding.refreshLayout.showContent()

@@ -8,7 +8,6 @@ import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.mutable
-import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
@@ -126,7 +125,7 @@ class NegotiatePriceActivity : BaseActivity<ActivityNegotiatePriceBinding>() {
                             binding.refreshLayout.showEmpty()
                         } else {
                             binding.refreshLayout.showContent()
-                            binding.rvNegotiate.setModels(it.content.rows)
+                            binding.rvNegotiate.models = it.content.rows
                         }
                     } else {
                         binding.refreshLayout.showContent()

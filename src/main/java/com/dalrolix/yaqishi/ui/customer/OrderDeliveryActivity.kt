@@ -5,7 +5,6 @@ import com.blankj.utilcode.util.TimeUtils
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
-import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.rxjava.rxlife.RxLife
 import com.therouter.router.Autowired

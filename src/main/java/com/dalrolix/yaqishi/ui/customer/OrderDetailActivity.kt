@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.rxjava.rxlife.RxLife
 import com.therouter.router.Autowired
@@ -63,7 +63,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
                     }
                 }
             }
-        // Must run after setup, because disposeResult fills the list through setModels.
+        // Must run after setup, because disposeResult fills the list through models.
         getOrderDetail()
     }
 
@@ -105,6 +105,6 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>() {
         binding.tvCustomerAccount.text = attrs.mobile
         binding.tvSettleMoney.text = "￥${attrs.order.settle_amount}"
 
-        binding.rvOrderItem.setModels(content)
+        binding.rvOrderItem.models = content
     }
 }

@@ -7,10 +7,8 @@ import android.text.TextWatcher
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.utils.dividerSpace
-import com.drake.brv.utils.getModels
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
-import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.effective.android.panel.utils.hideSoftInput
 import com.rxjava.rxlife.RxLife

@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
-import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.rxjava.rxlife.RxLife
 import com.dalrolix.yaqishi.R

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.hjq.bar.TitleBar
 import com.lxj.xpopup.XPopup
@@ -92,7 +92,7 @@ class FixOrderActivity : BaseActivity<ActivityFixOrderBinding>(), View.OnClickLi
                             binding.refreshLayout.showEmpty()
                         } else {
                             binding.refreshLayout.showContent()
-                            binding.rvOrder.setModels(it.content)
+                            binding.rvOrder.models = it.content
                         }
                     } else {
                         binding.refreshLayout.showContent()

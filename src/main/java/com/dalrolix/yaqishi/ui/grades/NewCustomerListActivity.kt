@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.drake.spannable.replaceSpan
 import com.drake.spannable.span.ColorSpan
@@ -318,7 +318,7 @@ class NewCustomerListActivity : BaseActivity<ActivityNewCustomerListBinding>(), 
                         if (it.content.isEmpty()) { // 显示空页面
                             binding.refreshLayout.showEmpty()
                         } else {
-                            binding.rvCustomer.setModels(it.content)
+                            binding.rvCustomer.models = it.content
                             binding.refreshLayout.showContent()
                         }
                     } else {

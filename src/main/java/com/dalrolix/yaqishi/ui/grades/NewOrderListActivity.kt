@@ -282,7 +282,7 @@ class NewOrderListActivity : BaseActivity<ActivityNewOrderListBinding>(), View.O
                             if (result.content.isEmpty()) {
                                 binding.refreshLayout.showEmpty()
                             } else {
-                                binding.rvOrder.setModels(result.content)
+                                binding.rvOrder.models = result.content
                                 binding.refreshLayout.showContent()
                             }
                         } else {
@@ -293,7 +293,7 @@ class NewOrderListActivity : BaseActivity<ActivityNewOrderListBinding>(), View.O
                         // with a page size of 20 stops load-more.
                         binding.refreshLayout.setNoMoreData(result.content.size < result.pageSize)
                     } else {
-                        binding.rvOrder.setModels(result.content)
+                        binding.rvOrder.models = result.content
                         binding.refreshLayout.showContent()
                         binding.refreshLayout.setEnableLoadMore(false)
                     }

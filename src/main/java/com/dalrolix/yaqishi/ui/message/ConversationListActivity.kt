@@ -3,7 +3,7 @@ package com.dalrolix.yaqishi.ui.message
 import android.view.View
 import com.blankj.utilcode.util.TimeUtils
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.hjq.bar.TitleBar
 import com.rxjava.rxlife.RxLife
@@ -208,7 +208,7 @@ class ConversationListActivity : BaseActivity<ActivityConversationListBinding>()
             )
         })
 
-        binding.rvConversation.setModels(list)
+        binding.rvConversation.models = list
     }
 
     /**

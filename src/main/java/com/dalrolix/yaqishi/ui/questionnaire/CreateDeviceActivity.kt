@@ -11,7 +11,6 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.mutable
-import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.drake.softinput.hideSoftInput
 import com.google.gson.internal.LinkedTreeMap
@@ -530,7 +529,7 @@ class CreateDeviceActivity : BaseActivity<ActivityCreateDeviceBinding>(), View.O
         // An empty picture list keeps the initial lone add tile. Exactly 5 pictures fill the grid,
         // and no add tile is appended.
         if (device.list_device_pic.isNotEmpty()) {
-            binding.rvImage.setModels(device.list_device_pic)
+            binding.rvImage.models = device.list_device_pic
             if (binding.rvImage.mutable.size < selectMaxCount) {
                 binding.rvImage.mutable.add(0)
                 binding.rvImage.bindingAdapter.notifyItemInserted(binding.rvImage.mutable.size - 1)

@@ -8,7 +8,6 @@ import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.mutable
-import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
@@ -120,7 +119,7 @@ class SalesmanListActivity : BaseActivity<ActivitySalesmanListBinding>() {
               binding.refreshLayout.showEmpty()
             } else {
               binding.refreshLayout.showContent()
-              binding.rvSalesman.setModels(result.content)
+              binding.rvSalesman.models = result.content
             }
           } else {
             binding.refreshLayout.showContent()

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.hjq.permissions.OnPermissionCallback
 import com.lxj.xpopup.XPopup
@@ -44,7 +44,7 @@ class DentalTaskActivity : BaseActivity<ActivityDentalTaskBinding>() {
     override fun initView() {
         binding.rvTask.linear().divider {
             setDrawable(R.drawable.shape_divider_10)
-            setIncludeVisible(true)
+            includeVisible = true
         }.setup {
             addType<Task>(R.layout.item_task)
             // Tapping a row opens the detail route with only the task image, under the key
@@ -123,13 +123,13 @@ class DentalTaskActivity : BaseActivity<ActivityDentalTaskBinding>() {
             .to(RxLife.toMain(this))
             .subscribe({ result ->
                 if (result.isOk()) {
-                    // An empty result shows the empty state without calling setModels, so the
+                    // An empty result shows the empty state without setting models, so the
                     // adapter keeps its previous models.
                     if (result.content.isEmpty()) {
                         binding.refreshLayout.showEmpty()
                     } else {
                         binding.refreshLayout.showContent()
-                        binding.rvTask.setModels(result.content)
+                        binding.rvTask.models = result.content
                     }
                 } else {
                     // On a server error or a request failure, only the refresh indicator stops,

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.rxjava.rxlife.RxLife
 import com.therouter.TheRouter
@@ -117,7 +117,7 @@ class TaskCenterActivity : BaseActivity<ActivityTaskCenterBinding>() {
                             binding.refreshLayout.showEmpty()
                         } else {
                             binding.refreshLayout.showContent()
-                            binding.rvTask.setModels(it.content)
+                            binding.rvTask.models = it.content
                         }
                     } else {
                         binding.refreshLayout.showContent()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.blankj.utilcode.util.TimeUtils
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.hjq.toast.Toaster
 import com.lxj.xpopup.core.BottomPopupView
@@ -86,7 +86,7 @@ class TaskRecordPopup(context: Context, private val taskDental: TaskDental) :
                         binding.stateLayout.showEmpty()
                     } else {
                         binding.stateLayout.showContent()
-                        binding.rvRecord.setModels(it.content)
+                        binding.rvRecord.models = it.content
                     }
                 } else {
                     // On failure only a toast reports it; the state layout is left as is.

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopupext.listener.TimePickerListener
@@ -141,7 +141,7 @@ class CompanyEarningsActivity : BaseActivity<ActivityCompanyEarningsBinding>(), 
         }
 
         binding.refreshLayout.onRefresh {
-            // A refresh must restart at page 1 so setModels replaces the list rather than
+            // A refresh must restart at page 1 so setting models replaces the list rather than
             // appending to it.
             page = 1
             queryStartDate = startDate
@@ -258,7 +258,7 @@ class CompanyEarningsActivity : BaseActivity<ActivityCompanyEarningsBinding>(), 
                     recordData.addAll(record.item)
                     data.addAll(recordData)
                 }
-                binding.rvEarning.setModels(data)
+                binding.rvEarning.models = data
                 // Header rows count toward this total, so the end of the list is reached only when
                 // headers plus records fall below pageSize. For example, 2 groups with 4 records
                 // each give 10 items, and with pageSize 10 more pages are still requested.

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.rxjava.rxlife.RxLife
 import com.therouter.TheRouter
@@ -167,7 +167,7 @@ class SalesmanGradesDetailActivity : BaseActivity<ActivitySalesmanGradesDetailBi
                     }
                 }
                 binding.refreshLayout.showContent()
-                binding.rvEarning.setModels(data)
+                binding.rvEarning.models = data
                 // The size counts one date header per group. For example, 2 groups of 3 records
                 // give 8 items, and those 8 items are compared with pageSize.
                 binding.refreshLayout.setNoMoreData(data.size < pageSize)

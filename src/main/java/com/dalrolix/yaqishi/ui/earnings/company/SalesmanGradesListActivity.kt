@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.addModels
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.rxjava.rxlife.RxLife
 import com.therouter.TheRouter
@@ -116,7 +116,7 @@ class SalesmanGradesListActivity : BaseActivity<ActivitySalesmanGradesListBindin
                                 binding.refreshLayout.showEmpty()
                             } else {
                                 binding.refreshLayout.showContent()
-                                binding.rvSalesmanGrades.setModels(it.content)
+                                binding.rvSalesmanGrades.models = it.content
                             }
                         } else {
                             binding.refreshLayout.showContent()

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.rxjava.rxlife.RxLife
 import com.dalrolix.yaqishi.R
@@ -117,7 +117,7 @@ class SalesmanGradesVerificationRecordActivity :
                     list.add(it)
                     list.addAll(it.item)
                 }
-                binding.rvRecord.setModels(list)
+                binding.rvRecord.models = list
                 // The row count includes date rows; e.g. 2 groups of 3 records give 8 rows,
                 // compared with pageSize.
                 binding.refreshLayout.setNoMoreData(list.size < pageSize)

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopupext.listener.TimePickerListener
@@ -259,29 +259,25 @@ class SalesmanEarningsActivity : BaseActivity<ActivitySalesmanEarningsBinding>()
             } else {
                 // Each group becomes its date string followed by its records, so the String row
                 // type renders the day header above that day's entries.
-                val processedChunks = content.flatMap {
+                val rows = content.flatMap {
                     listOf(it.date) + it.item
                 }
-                // Widened to List<Any> because the list holds both header strings and record
-                // models.
-                val processedChunks1: List<Any> = processedChunks.map { it as Any }
                 binding.refreshLayout.showContent()
-                binding.rvEarning.setModels(processedChunks1)
+                binding.rvEarning.models = rows
                 // Date headers count toward this size, so it is compared with pageSize as a flat
                 // row count, not a group count. For example, 3 groups of 2 records give 9 rows,
                 // and with a pageSize of 10 loading stops.
-                binding.refreshLayout.setNoMoreData(processedChunks1.size < pageSize)
+                binding.refreshLayout.setNoMoreData(rows.size < pageSize)
             }
         } else {
             // On later pages an empty response appends nothing and, since 0 < pageSize, ends
             // loading more.
-            val processedChunks = content.flatMap {
+            val rows = content.flatMap {
                 listOf(it.date) + it.item
             }
-            val processedChunks1: List<Any> = processedChunks.map { it as Any }
             binding.refreshLayout.showContent()
-            binding.rvEarning.addModels(processedChunks1)
-            binding.refreshLayout.setNoMoreData(processedChunks1.size < pageSize)
+            binding.rvEarning.addModels(rows)
+            binding.refreshLayout.setNoMoreData(rows.size < pageSize)
         }
     }
 }
