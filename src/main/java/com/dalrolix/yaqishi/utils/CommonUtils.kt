@@ -1,6 +1,22 @@
 package com.dalrolix.yaqishi.utils
 
+import android.content.Context
+import android.graphics.Bitmap
+import com.blankj.utilcode.util.ImageUtils
+import java.io.File
+
 object CommonUtils {
+    /**
+     * The PNG to upload for the picture at [filePath]: the file itself when it is a PNG, else a PNG
+     * copy written to the cache, so the picked file stays as it is. Only a copy may be deleted.
+     */
+    fun pngForUpload(context: Context, filePath: String): String {
+        if (ImageUtils.getImageType(filePath) == ImageUtils.ImageType.TYPE_PNG) return filePath
+        val copy = File(context.cacheDir, "upload_${System.currentTimeMillis()}.png").absolutePath
+        ImageUtils.save(ImageUtils.getBitmap(filePath), copy, Bitmap.CompressFormat.PNG)
+        return copy
+    }
+
     /**
      * Maps a level code to its display label. Null or any code outside 1494–1505 falls back to
      * "未知等级".

@@ -1,13 +1,11 @@
 package com.dalrolix.yaqishi.ui.customer
 
 import android.annotation.SuppressLint
-import android.graphics.Bitmap
 import android.view.View
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.ImageUtils
 import com.drake.spannable.replaceSpan
 import com.drake.spannable.span.CenterImageSpan
 import com.hjq.bar.TitleBar
@@ -34,6 +32,7 @@ import com.dalrolix.yaqishi.http.getErrorMsg
 import com.dalrolix.yaqishi.http.req.ReqCustomerVIPAuth
 import com.dalrolix.yaqishi.http.res.CustomerAuthInfo
 import com.dalrolix.yaqishi.http.res.UploadFileAttr
+import com.dalrolix.yaqishi.utils.CommonUtils
 import java.io.File
 import org.greenrobot.eventbus.EventBus
 import rxhttp.wrapper.param.RxHttp
@@ -471,13 +470,9 @@ class CustomerAuthActivity : BaseActivity<ActivityCustomerAuthBinding>(), View.O
         showLoading()
         Thread {
             // 统一转成 PNG 后以 base64 上传
-            var uploadPath = filePath
-            if (ImageUtils.getImageType(filePath) != ImageUtils.ImageType.TYPE_PNG) {
-                // Non-PNG images are re-encoded as a PNG copy in the cache, so the picked file stays
-                // as it is. The bytes read next therefore always match the image/png prefix.
-                uploadPath = File(cacheDir, "upload_${System.currentTimeMillis()}.png").absolutePath
-                ImageUtils.save(ImageUtils.getBitmap(filePath), uploadPath, Bitmap.CompressFormat.PNG)
-            }
+            // Non-PNG images are re-encoded as a PNG copy in the cache, so the picked file stays
+            // as it is. The bytes read next therefore always match the image/png prefix.
+            val uploadPath = CommonUtils.pngForUpload(this, filePath)
             val fileBytes = FileUtils.getFileByPath(uploadPath).readBytes()
             // The payload is a data URI. Base64 turns every 3 bytes into 4 characters, so a 300 KB PNG
             // becomes about 400 KB of text.

@@ -1,12 +1,10 @@
 package com.dalrolix.yaqishi.ui.me
 
-import android.graphics.Bitmap
 import android.view.View
 
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.ImageUtils
 import com.hjq.permissions.OnPermissionCallback
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -30,6 +28,7 @@ import com.dalrolix.yaqishi.http.req.ReqUpdateUserInfo
 import com.dalrolix.yaqishi.http.res.UploadFileAttr
 import com.dalrolix.yaqishi.ui.common.CommonModifyCallback
 import com.dalrolix.yaqishi.ui.common.CommonModifyPopup
+import com.dalrolix.yaqishi.utils.CommonUtils
 
 import java.io.File
 
@@ -285,12 +284,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(), View.O
         Thread {
             // Non-PNG images are re-encoded as a PNG copy in the cache, so the bytes match the
             // "image/png" data URI prefix sent below and the picked file stays as it is.
-            var uploadPath = filePath
-            if (ImageUtils.getImageType(filePath) != ImageUtils.ImageType.TYPE_PNG) {
-                val btp = ImageUtils.getBitmap(filePath)
-                uploadPath = File(cacheDir, "upload_${System.currentTimeMillis()}.png").absolutePath
-                ImageUtils.save(btp, uploadPath, Bitmap.CompressFormat.PNG)
-            }
+            val uploadPath = CommonUtils.pngForUpload(this, filePath)
             val file = FileUtils.getFileByPath(uploadPath)
             val base64String = EncodeUtils.base64Encode2String(file.readBytes())
             runOnUiThread {

@@ -2,7 +2,6 @@ package com.dalrolix.yaqishi.ui.message
 
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +16,6 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -73,6 +71,7 @@ import com.dalrolix.yaqishi.service.MessageListener
 import com.dalrolix.yaqishi.service.SocketMessageService
 import com.dalrolix.yaqishi.ui.common.CommonConfirmCallback
 import com.dalrolix.yaqishi.ui.common.CommonConfirmPopup
+import com.dalrolix.yaqishi.utils.CommonUtils
 import java.io.File
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.toObservable
@@ -856,12 +855,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), MessageListener {
         showLoading()
         Thread {
             // 判断是否是PNG图片，不是的话转换成PNG再上传
-            var uploadPath = filePath
-            if (ImageUtils.getImageType(filePath) != ImageUtils.ImageType.TYPE_PNG) {
-                val saveBitmap = ImageUtils.getBitmap(filePath)
-                uploadPath = File(cacheDir, "upload_${System.currentTimeMillis()}.png").absolutePath
-                ImageUtils.save(saveBitmap, uploadPath, Bitmap.CompressFormat.PNG)
-            }
+            val uploadPath = CommonUtils.pngForUpload(this, filePath)
             // 开始上传
             val file = FileUtils.getFileByPath(uploadPath)
             // The whole file is read into memory, and Base64 grows it by about 4/3. A 20 MB file
