@@ -126,6 +126,17 @@ class QuestionnaireTest : TaskScreens() {
         }
     }
 
+    @Test
+    fun aRemovedOutpatientPhotoIsRemovedOnTheServer() {
+        val q = openQuestionnaire()
+        val business = FragmentQuestionnaireBusinessInformationBinding.bind(q.tab<BusinessInformationFragment>(4))
+        waitFor("the outpatient photo") { business.rvImage.models.orEmpty().firstOrNull() is String }
+        rows(business.rvImage)[0].findViewById<View>(R.id.iv_remove).performClick()
+        save(business.tvSave)
+        assertEquals(0, stored("operation").getAsJsonArray("list_outpatient_pic").size())
+        assertEquals(listOf(0), business.rvImage.models)
+    }
+
     private fun FragmentQuestionnaireDeviceBinding.types() =
         rvType.models.orEmpty().map { (it as DeviceType).let { t -> "${t.type_name}(${t.count_num})" } }
 

@@ -372,10 +372,11 @@ class BusinessInformationFragment : BaseFragment<FragmentQuestionnaireBusinessIn
             }
         }
         binding.etToothChairAmount.setText(businessInfo?.tooth_chair_amount)
-        // An empty or missing server list keeps the single add tile set in initView. Otherwise the
-        // server URLs replace all models, and the tile is appended only if there is room.
+        // An empty or missing server list keeps the single add tile set in initView. Otherwise a
+        // copy of the server URLs replaces all models, so the tile and later removals stay out of
+        // businessInfo until save. The tile is appended only if there is room.
         if (!businessInfo?.list_outpatient_pic.isNullOrEmpty()) {
-            binding.rvImage.models = businessInfo?.list_outpatient_pic
+            binding.rvImage.models = businessInfo?.list_outpatient_pic?.toMutableList()
             if (binding.rvImage.mutable.size < selectMaxCount) {
                 binding.rvImage.mutable.add(0)
                 binding.rvImage.bindingAdapter.notifyItemInserted(binding.rvImage.mutable.size - 1)
@@ -477,13 +478,11 @@ class BusinessInformationFragment : BaseFragment<FragmentQuestionnaireBusinessIn
         } else {
             businessInfo?.is_profit = null
         }
-        // Only uploaded URLs are sent, never the add tile. An empty selection leaves the list
-        // already held by businessInfo unchanged.
+        // Only uploaded URLs are sent, never the add tile. An empty selection sends an empty
+        // list, so removed photos are removed on the server too.
         binding.rvImage.models?.filterIsInstance<String>()?.let {
-            if (it.isNotEmpty()) {
-                businessInfo?.list_outpatient_pic?.clear()
-                businessInfo?.list_outpatient_pic?.addAll(it)
-            }
+            businessInfo?.list_outpatient_pic?.clear()
+            businessInfo?.list_outpatient_pic?.addAll(it)
         }
         showLoading()
         RxHttp.postBody("service/api/questionnaire/saveOperation")
