@@ -403,7 +403,8 @@ class CustomerAuthActivity : BaseActivity<ActivityCustomerAuthBinding>(), View.O
                     if (!result.isNullOrEmpty()) {
                         val media = result[0]
                         val filePath =
-                            if (media.isToSandboxPath) media.sandboxPath else media.realPath
+                            if (media.isCompressed) media.compressPath
+                            else if (media.isToSandboxPath) media.sandboxPath else media.realPath
                         uploadImage(licenseType, filePath)
                     }
                 }
@@ -423,7 +424,8 @@ class CustomerAuthActivity : BaseActivity<ActivityCustomerAuthBinding>(), View.O
                     if (!result.isNullOrEmpty()) {
                         val media = result[0]
                         val filePath =
-                            if (media.isToSandboxPath) media.sandboxPath else media.realPath
+                            if (media.isCompressed) media.compressPath
+                            else if (media.isToSandboxPath) media.sandboxPath else media.realPath
                         uploadImage(licenseType, filePath)
                     }
                 }

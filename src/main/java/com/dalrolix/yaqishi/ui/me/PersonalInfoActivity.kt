@@ -196,9 +196,11 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(), View.O
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (!result.isNullOrEmpty()) {
                         val media = result.get(0)
-                        // Use the sandbox copy when one was made, otherwise the original path. The
-                        // `!!` below throws if the chosen path is null.
-                        val imagePath = if (media.isToSandboxPath) {
+                        // Use the compressed copy when one was made, else the sandbox copy, else
+                        // the original path. The `!!` below throws if the chosen path is null.
+                        val imagePath = if (media.isCompressed) {
+                            media.compressPath
+                        } else if (media.isToSandboxPath) {
                             media.sandboxPath
                         } else {
                             media.realPath
@@ -227,7 +229,9 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(), View.O
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (!result.isNullOrEmpty()) {
                         val media = result.get(0)
-                        val imagePath = if (media.isToSandboxPath) {
+                        val imagePath = if (media.isCompressed) {
+                            media.compressPath
+                        } else if (media.isToSandboxPath) {
                             media.sandboxPath
                         } else {
                             media.realPath

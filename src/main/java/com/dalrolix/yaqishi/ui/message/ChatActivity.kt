@@ -627,9 +627,12 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), MessageListener {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (!result.isNullOrEmpty()) {
                         val media = result[0]
-                        // Use the sandbox copy when the sandbox engine produced one, otherwise the
-                        // original path. The !! below throws if the chosen path is null.
-                        val filePath = if (media.isToSandboxPath) {
+                        // Use the compressed copy when one was made, else the sandbox copy when the
+                        // sandbox engine produced one, otherwise the original path. The !! below
+                        // throws if the chosen path is null.
+                        val filePath = if (media.isCompressed) {
+                            media.compressPath
+                        } else if (media.isToSandboxPath) {
                             media.sandboxPath
                         } else {
                             media.realPath
@@ -737,7 +740,9 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), MessageListener {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (!result.isNullOrEmpty()) {
                         val media = result[0]
-                        val filePath = if (media.isToSandboxPath) {
+                        val filePath = if (media.isCompressed) {
+                            media.compressPath
+                        } else if (media.isToSandboxPath) {
                             media.sandboxPath
                         } else {
                             media.realPath

@@ -201,10 +201,13 @@ class BusinessInformationFragment : BaseFragment<FragmentQuestionnaireBusinessIn
                 override fun onResult(result: ArrayList<LocalMedia?>?) {
                     result?.let {
                         if (it.isNotEmpty()) {
-                            // When the picker copied the file into the app sandbox, only
-                            // sandboxPath is readable, so it takes priority over realPath. Only
-                            // the first result is used.
-                            val path = if (it[0]!!.isToSandboxPath) {
+                            // A compressed copy is uploaded when one was made. Otherwise, when the
+                            // picker copied the file into the app sandbox, only sandboxPath is
+                            // readable, so it takes priority over realPath. Only the first result
+                            // is used.
+                            val path = if (it[0]!!.isCompressed) {
+                                it[0]!!.compressPath
+                            } else if (it[0]!!.isToSandboxPath) {
                                 it[0]!!.sandboxPath
                             } else {
                                 it[0]!!.realPath
@@ -230,7 +233,9 @@ class BusinessInformationFragment : BaseFragment<FragmentQuestionnaireBusinessIn
                 override fun onResult(result: ArrayList<LocalMedia?>?) {
                     result?.let {
                         if (it.isNotEmpty()) {
-                            val path = if (it[0]!!.isToSandboxPath) {
+                            val path = if (it[0]!!.isCompressed) {
+                                it[0]!!.compressPath
+                            } else if (it[0]!!.isToSandboxPath) {
                                 it[0]!!.sandboxPath
                             } else {
                                 it[0]!!.realPath

@@ -314,9 +314,11 @@ class CreateDeviceActivity : BaseActivity<ActivityCreateDeviceBinding>(), View.O
             .forResultActivity(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (!result.isNullOrEmpty()) {
-                        // The sandbox copy is preferred when one was made. Otherwise the real path
-                        // is uploaded. Only the first result is used.
-                        val path = if (result[0].isToSandboxPath) {
+                        // The compressed copy, then the sandbox copy, is preferred when one was made.
+                        // Otherwise the real path is uploaded. Only the first result is used.
+                        val path = if (result[0].isCompressed) {
+                            result[0].compressPath
+                        } else if (result[0].isToSandboxPath) {
                             result[0].sandboxPath
                         } else {
                             result[0].realPath
@@ -344,7 +346,9 @@ class CreateDeviceActivity : BaseActivity<ActivityCreateDeviceBinding>(), View.O
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     // Single selection mode, so only the first entry matters.
                     if (!result.isNullOrEmpty()) {
-                        val path = if (result[0].isToSandboxPath) {
+                        val path = if (result[0].isCompressed) {
+                            result[0].compressPath
+                        } else if (result[0].isToSandboxPath) {
                             result[0].sandboxPath
                         } else {
                             result[0].realPath
