@@ -59,6 +59,8 @@ public class WecomActivity extends BaseActivity_W {
             "\n" +
             "您点击同意即表示您已阅读并同意我们的《牙骑士用户使用协议》《隐私政策》。再次感谢您的信任!";
     public Handler mHandler;
+    /** Runs the delayed steps below; cancelled in onDestroy so none fires after the screen is gone. */
+    private final Timer timer = new Timer();
     public RelativeLayout mGGLayout;
     public ImageView mGGImage;
     public Button mBtnCancel;
@@ -125,7 +127,7 @@ public class WecomActivity extends BaseActivity_W {
             // The Timer runs on a background thread, so it only posts to mHandler, which shows the
             // popup on the main thread. mHandler is created in initEvent and must exist before the
             // timer fires.
-            new Timer().schedule(new TimerTask() {
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     Message msg = new Message();
@@ -143,7 +145,7 @@ public class WecomActivity extends BaseActivity_W {
             MyApp.getInstance().initTBS();
 
 
-            new Timer().schedule(new TimerTask() {
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     Message msg = new Message();
@@ -267,8 +269,7 @@ public class WecomActivity extends BaseActivity_W {
                 countDownTimer.start();
                 return;
             }
-            Timer timer2 = new Timer();
-            timer2.schedule(new TimerTask() {
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     if (MyApp.isFistCome) {
@@ -334,9 +335,12 @@ public class WecomActivity extends BaseActivity_W {
 
     @Override
     public void onDestroy() {
-        // Cancelling stops onFinish from navigating after this screen is gone. Dismissing the
-        // showing popup keeps its window from outliving the activity.
+        // Cancelling stops onFinish and the timer's steps from navigating or showing the popup after
+        // this screen is gone. Dismissing the showing popup keeps its window from outliving the
+        // activity.
         countDownTimer.cancel();
+        timer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
         if (quanxianDialog != null && quanxianDialog.isShowing()) {
             quanxianDialog.dismiss();
         }
