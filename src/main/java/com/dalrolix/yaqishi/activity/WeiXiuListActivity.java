@@ -172,7 +172,7 @@ public class WeiXiuListActivity extends BaseActivity implements View.OnClickList
 
                     }
                 }, this)
-                , "", repaStatus, "", "", page + "");
+                , KeyWord, repaStatus, payStatus, odTime, page + "");
 
     }
 
