@@ -1,7 +1,6 @@
 package com.dalrolix.yaqishi.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
@@ -56,10 +55,10 @@ public class ShiMingActivity extends BaseActivity implements View.OnClickListene
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    Looper.prepare();
-                    dismissLoading();
-                    showToast("认证成功！");
-                    Looper.loop();
+                    runOnUiThread(() -> {
+                        dismissLoading();
+                        showToast("认证成功！");
+                    });
                 }
             }, 3000);
         }
