@@ -216,6 +216,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
         Cluster cluster = getCluster(item, mClusters);
         // 在已有的聚合基点中找出该marker属于的点
         if (cluster != null) {
+            cluster.setClusterCount(cluster.getClusterCount() + 1);
             Message message = Message.obtain();
             message.what = 2;
             message.obj = cluster;
